@@ -1,0 +1,19 @@
+package ads;
+
+import m4.n30;
+
+public final class AdViewDestroyRunnable implements Runnable {
+  public final AdViewHolder holder;
+
+  @Override
+  public final void run() {
+    AdViewHolder holder = this.holder;
+    n30.e(holder, "this$0");
+    // getAdView throws if adView is still unset, so run only afterwards.
+    holder.getAdView().a();
+  }
+
+  public AdViewDestroyRunnable(AdViewHolder holder) {
+    this.holder = holder;
+  }
+}

@@ -1,0 +1,140 @@
+package ads;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import app.game.ScreenConfig;
+import app.game.theme.HaloGlow;
+import app.game.theme.SelectionHighlight;
+import app.game.theme.TileHighlight;
+import m4.n30;
+import shadow.ShadowConfig;
+import shapes.BaseShapeDrawable;
+
+/**
+ * Picks what to draw from the current theme on every draw call, so a theme change shows on the
+ * next redraw.
+ */
+public final class ThemedShadowDrawable extends BaseShapeDrawable {
+  public final ShadowConfig config;
+  public final float cornerRadius;
+
+  @Override
+  public void draw(Canvas canvas) {
+    // Themes 4, 9 and 10 share the halo drawing below; 6 and 11 have their own; others draw nothing
+    int ordinal = ScreenConfig.instance.currentTheme.ordinal();
+    // Ordinal 4 skips both branches and falls through to the halo code.
+    if (ordinal != 4) {
+      if (ordinal == 6) {
+        float cornerRadius = this.cornerRadius;
+        int width1 = this.width;
+        int height1 = this.height;
+        Paint themePaint = this.paint;
+        n30.d(themePaint, "mPaint");
+        TileHighlight highlight = new TileHighlight(cornerRadius, width1, height1, themePaint);
+        highlight.paint.setStyle(Paint.Style.FILL);
+        highlight.paint.setShader(highlight.gradient);
+        // Fill with the gradient, then clear the shader so the stroke uses the plain paint color.
+        canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.diameter, highlight.paint);
+        Paint paint1 = highlight.paint;
+        paint1.setStyle(Paint.Style.STROKE);
+        paint1.setShader(null);
+        canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.diameter, highlight.paint);
+        return;
+      }
+      switch (ordinal) {
+        case 9:
+        // 9 and 10 leave the switch and reach the halo code.
+        case 10:
+          break;
+        case 11:
+          {
+            float cornerRadius2 = this.cornerRadius;
+            int width2 = this.width;
+            int height2 = this.height;
+            Paint paint2 = this.paint;
+            n30.d(paint2, "mPaint");
+            SelectionHighlight selectionHighlight = new SelectionHighlight(cornerRadius2, width2, height2, paint2);
+
+            // Fill with gradient
+            selectionHighlight.paint.setStyle(Paint.Style.FILL);
+            selectionHighlight.paint.setShader(selectionHighlight.gradient);
+            canvas.drawRoundRect(selectionHighlight.outerBounds, selectionHighlight.radius, selectionHighlight.diameter, selectionHighlight.paint);
+
+            // Stroke outer and inner rectangles
+            selectionHighlight.paint.setStyle(Paint.Style.STROKE);
+            selectionHighlight.paint.setShader(null);
+            canvas.drawRect(selectionHighlight.outerBounds, selectionHighlight.paint);
+            canvas.drawRect(selectionHighlight.innerBounds, selectionHighlight.paint);
+
+            // Draw connecting lines
+            canvas.drawLine(selectionHighlight.outerBounds.right, selectionHighlight.outerBounds.top, selectionHighlight.innerBounds.right, selectionHighlight.innerBounds.top, selectionHighlight.paint);
+            canvas.drawLine(selectionHighlight.outerBounds.left, selectionHighlight.outerBounds.top, selectionHighlight.innerBounds.left, selectionHighlight.innerBounds.top, selectionHighlight.paint);
+            canvas.drawLine(selectionHighlight.outerBounds.right, selectionHighlight.outerBounds.bottom, selectionHighlight.innerBounds.right, selectionHighlight.innerBounds.bottom, selectionHighlight.paint);
+            canvas.drawLine(selectionHighlight.outerBounds.left, selectionHighlight.outerBounds.bottom, selectionHighlight.innerBounds.left, selectionHighlight.innerBounds.bottom, selectionHighlight.paint);
+            return;
+          }
+        default:
+          return;
+      }
+    }
+    // Halo: gradient fill, then a top band drawn in 20% white (alpha 51 of 255), then that band
+    // rotated to the opposite edge in 20% black.
+    float cornerRadius1 = this.cornerRadius;
+    int width = this.width;
+    int height = this.height;
+    // this.paint is changed in place; its color, style and shader stay as left here for the next
+    // draw.
+    Paint outerPaint = this.paint;
+    n30.d(outerPaint, "mPaint");
+    HaloGlow glow = new HaloGlow(cornerRadius1, width, height, outerPaint);
+    outerPaint.setAntiAlias(true);
+    float left = glow.haloSize;
+    float top = glow.haloInset;
+    float right = glow.offsetX;
+    float bottom = glow.offsetY;
+    RectF bounds = new RectF(left, top, right, bottom);
+    outerPaint.setStyle(Paint.Style.FILL);
+    outerPaint.setColor(Color.WHITE);
+    Shader gradient = glow.gradient;
+    outerPaint.setShader(gradient);
+    canvas.drawRoundRect(bounds, glow.outerSize, glow.outerInset, outerPaint);
+    outerPaint.setShader(null);
+    outerPaint.setColor(Color.argb(51, 255, 255, 255));
+    Path outerPath = new Path();
+    outerPath.addRoundRect(bounds, glow.outerSize, glow.outerInset, Path.Direction.CW);
+    float innerLeft = glow.haloSize;
+    float haloInset = glow.haloInset;
+    // The inner rect starts 1.6 × cornerRadius lower; e.g. radius 10 puts its top 16 px below the
+    // outer top.
+    float innerTop = cornerRadius1 * 1.6f + haloInset;
+    float innerRight = glow.offsetX;
+    float innerBottom = glow.offsetY;
+    RectF innerBounds = new RectF(innerLeft, innerTop, innerRight, innerBottom);
+    Path innerPath = new Path();
+    innerPath.addRoundRect(innerBounds, glow.outerSize, glow.outerInset, Path.Direction.CW);
+    // EVEN_ODD leaves the overlap of both rects unfilled, so only the strip between their tops is
+    // painted.
+    outerPath.setFillType(Path.FillType.EVEN_ODD);
+    outerPath.addPath(innerPath);
+    canvas.drawPath(outerPath, outerPaint);
+    int shadowColor = Color.argb(51, 0, 0, 0);
+    outerPaint.setColor(shadowColor);
+    Matrix rotation = new Matrix();
+    // Rotates about the centre of width × height, not of bounds.
+    rotation.postRotate(180.0F, (float) width / 2.0F, (float) height / 2.0F);
+    outerPath.transform(rotation);
+    canvas.drawPath(outerPath, outerPaint);
+  }
+
+  public ThemedShadowDrawable(ShadowConfig config, float cornerRadius) {
+    super(config);
+    this.config = config;
+    this.cornerRadius = cornerRadius;
+  }
+}

@@ -1,0 +1,36 @@
+package app.game.scene
+
+import app.game.ScreenConfig
+import com.fendanor.game2048.screens.GameScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BackgroundInitJob(private val screen: GameScreen) {
+
+  suspend operator fun invoke() {
+    // Load resources, then build the background effect on the main dispatcher
+    GameResources.loadBackgroundResources()
+    // Loading runs on the caller's dispatcher; only building the effect switches to Main.
+    withContext(Dispatchers.Main) {
+      val task = BackgroundInitTask(screen)
+      task.run()
+    }
+  }
+
+  private class BackgroundInitTask(private val screen: GameScreen) {
+
+    fun run() {
+      ScreenConfig.maxWidth = 640f
+      screen.releaseMenuSprite()
+
+      val fbo = screen.createRenderTexture()
+      val vbo = screen.buildBorderVertices()
+      // renderTexture must be non-null here, or the !! throws.
+      screen.tileEffectSprite = screen.addEffectSprite(
+          fbo,
+          RaymarchEffect(vbo, screen.renderTexture!!, RaymarchShaderProgram.getInstance())
+      )
+    }
+  }
+
+}

@@ -1,0 +1,81 @@
+package app.game.scene
+
+import ads.GameLogic
+import app.game.GameScreenId
+import com.fendanor.game2048.Game
+import com.fendanor.game2048.screens.GameScreen
+
+abstract class BaseMenuScene : BaseScene() {
+
+  /**
+   * Set by pressedFx's h callback and cleared by fadeFx's e callback; showMenu does nothing while
+   * it is set.
+   */
+  var inputLocked: Boolean = false
+
+  private val pressedFx: t7.j_2 = t7.j_2(.3f, 0f, 1.1f, object : t7.f_2.a_2 {
+    override fun e(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {}
+    override fun h(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {
+      inputLocked = true
+    }
+  })
+
+  private val idleFx: t7.j_2 = t7.j_2(.2f, 1.1f, .9f, null, androidx.lifecycle.m_2.b())
+
+  private val fadeFx: t7.j_2 = t7.j_2(.2f, .9f, 1f, object : t7.f_2.a_2 {
+    override fun e(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {
+      inputLocked = false
+    }
+
+    override fun h(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {}
+  })
+
+  private val closeFx: t7.j_2 = t7.j_2(.2f, 1f, 0f, object : t7.f_2.a_2 {
+    override fun e(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {
+      // This cast only holds when the subclass is ResultDialogScene; any other subclass throws
+      // here.
+      val dialog = this@BaseMenuScene as ResultDialogScene
+      val pressedArea = dialog.pressedArea
+      if (pressedArea === dialog.continueButton) {
+        GameLogic.keepPlaying = true
+        (Game.getInstance().screenManager.screens[GameScreenId.GAME] as GameScreen).apply {
+          r0()
+          tileMergeListener?.apply {
+            r0()
+            tileMergeListener = null
+          }
+        }
+      } else if (pressedArea === dialog.newGameButton)
+        GameLogic.newGame()
+    }
+
+    override fun h(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {}
+  })
+
+  /**
+   * The values run 0 → 1.1 → 0.9 → 1 in sequence.
+   */
+  private val effects: t7.k_2 = t7.k_2(pressedFx, idleFx, fadeFx)
+
+  override fun onSceneDisposed() {
+  }
+
+  // Animates the menu out; the chosen action runs when the animation ends
+  override fun showMenu() {
+    // Ignored while input is locked, so the close cannot start twice.
+    if (!inputLocked) {
+      closeFx.i()
+      background.Q(closeFx)
+    }
+  }
+
+  override fun onSceneShown() {
+    super.onSceneShown()
+    effects.i()
+    background.Q(effects)
+  }
+
+  override fun onSceneHidden() {
+
+  }
+}

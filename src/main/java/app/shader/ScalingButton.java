@@ -1,0 +1,52 @@
+package app.shader;
+
+import graphics.BufferManager;
+import graphics.TiledTextureRegion;
+import input.TouchEvent;
+import m4.n30;
+import scene.ParameterCallable;
+import ui.ScalableSprite;
+import app.game.ScreenConfig;
+
+/**
+ * Sprite that grows slightly and switches tile while it is pressed.
+ */
+public final class ScalingButton extends ScalableSprite {
+
+    public ScalingButton(float x, float y, TiledTextureRegion tiledTextureRegion,
+                         BufferManager pVertexBufferObjectManager, Listener pOnTouchListener) {
+        super(x, y, tiledTextureRegion, pVertexBufferObjectManager, pOnTouchListener);
+        this.setCurrentTileIndex(ScreenConfig.rowCount);
+    }
+
+    @Override
+    public boolean onTouch(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        n30.e(pSceneTouchEvent, "pSceneTouchEvent");
+
+        // A press scales to 1.05 and shows gridTop. Any move, a release, or a touch outside the
+        // sprite restores scale 1.0 and tile rowCount, even if the move stays inside.
+        if (pSceneTouchEvent.isDown()) {
+            this.setScale(1.05F);
+            this.setCurrentTileIndex(ScreenConfig.gridTop);
+        } else if (pSceneTouchEvent.isMoved()
+                || pSceneTouchEvent.isUp()
+                || !this.contains(pSceneTouchEvent.x, pSceneTouchEvent.y)) {
+
+            this.setCurrentTileIndex(ScreenConfig.rowCount);
+            this.setScale(1.0F);
+        }
+
+        // The base handler runs for every event. Returning true always marks the touch as handled.
+        super.onTouch(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        return true;
+    }
+
+    @Override
+    public void applyParameters(ParameterCallable pEntityParameterCallable) {
+        n30.e(pEntityParameterCallable, "pEntityParameterCallable");
+        super.applyParameters(pEntityParameterCallable);
+        // Set after the base call so the sprite always shows the unpressed tile.
+        this.setCurrentTileIndex(ScreenConfig.rowCount);
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.shader;
+
+import app.game.ScreenConfig;
+import ads.GameResources;
+import graphics.TextureRegion;
+import m4.n30;
+import scene.ParameterCallable;
+import ui.TextButton;
+import ui.TextOptions;
+
+/**
+ * Text button that shows one of two tiles depending on its selected flag.
+ */
+public final class SelectableButton extends TextButton {
+    public boolean selected = false;
+
+    public SelectableButton(float x, float y, TextureRegion gameTexture,
+                            CharSequence label, int maxChars, boolean pInitialSelected) {
+        super(
+                x, y,
+                gameTexture,
+                label,
+                maxChars,
+                new TextOptions(2), GameResources.getBufferManager()
+        );
+        this.selected = pInitialSelected;
+        // A selected button shows tile ScreenConfig.rowCount; an unselected one shows gridBottom.
+        this.setCurrentTileIndex(this.selected ? ScreenConfig.rowCount : ScreenConfig.gridBottom);
+    }
+
+    @Override
+    public void applyParameters(ParameterCallable pEntityParameterCallable) {
+        n30.e(pEntityParameterCallable, "pEntityParameterCallable");
+        super.applyParameters(pEntityParameterCallable);
+        // Set after the base call so the selection tile wins. Changing selected alone does not
+        // update the tile until this runs.
+        this.setCurrentTileIndex(this.selected ? ScreenConfig.rowCount : ScreenConfig.gridBottom);
+    }
+
+}

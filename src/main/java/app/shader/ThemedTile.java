@@ -1,0 +1,210 @@
+package app.shader;
+
+import java.util.Objects;
+
+import ads.GameResources;
+import app.effect.AmbientEffect;
+import app.effect.DrawingEffect;
+import app.effect.GradientEffect;
+import app.effect.TileEffect;
+import app.game.ScreenConfig;
+import app.game.theme.ThemePalettes;
+
+/**
+ * Tile sprite with a number label, an optional overlay and a theme-dependent effect and shader;
+ * everything is rebuilt from the ScreenConfig theme flags.
+ */
+public final class ThemedTile extends d8.c_2 {
+
+    public d8.c_2 mThemeOverlay;
+    public int mTileIndex;
+    public NumberLabel mLabel;
+    public TileEffect mEffect;
+
+    public ThemedTile(float x, float y) {
+        // 110 by 110 matches the overlay size used in updateEffect.
+        super(x, y, 110, 110, GameResources.mDecoratedTileTextureRegion, GameResources.getVertexBufferObjectManager());
+        mLabel = createLabel();
+        f0(mLabel);
+    }
+
+    public final void setTileIndex(int index) {
+        mTileIndex = index;
+
+        // The sprite colour comes from tileSpriteMap; then the label and overlay are set for the
+        // same index.
+        o0(ScreenConfig.tileSpriteMap.get(mTileIndex));
+
+        mLabel.setNumber(mTileIndex);
+        applyTileTexture(mTileIndex);
+    }
+
+    public final void applyTileTexture(int index) {
+        final d8.c_2 slot = mThemeOverlay;
+        if (slot != null) {
+            // Themes at ordinals 6 and 11 tint the overlay per tile value; the others use a fixed colour.
+            final int ordinal = ScreenConfig.currentTheme.ordinal();
+            j9.a_2 tileXColor;
+            if (ordinal != 6 && ordinal != 11) {
+                tileXColor = j9.a_2.g;
+            } else {
+                tileXColor = ScreenConfig.tileSprites.get(index);
+            }
+            // Sets the colour only when it differs, so repeated calls do no extra work.
+            if (!Objects.equals(slot.u, tileXColor)) {
+                slot.o0(tileXColor);
+            }
+        }
+    }
+
+    public final void refreshLabel() {
+        // getLabelFont picks monoFont under this same condition, so this is true only when
+        // monoFont is null. In that case the label is left unchanged.
+        final boolean preferMonoFont = getLabelFont() == null
+                && ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow)
+                    || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL);
+        if (!preferMonoFont) {
+            // Recreate the label only when its font no longer matches the theme.
+            if (!Objects.equals(mLabel.e0, getLabelFont())) {
+                mLabel.h0();
+                mLabel = createLabel();
+                // The replacement label is given the current mTileIndex, so the shown number
+                // survives a font change.
+                mLabel.setNumber(mTileIndex);
+                f0(mLabel);
+                p0(true);
+            }
+        }
+    }
+
+    public final NumberLabel createLabel() {
+        final float labelX = B * 0.5f;
+        final float labelY = C * 0.5f;
+        m8.a_2 font = getLabelFont();
+        // This fallback is used when getLabelFont returns null, which can happen when monoFont is
+        // null.
+        if (font == null) {
+            font = GameResources.getTileFont();
+        }
+        // A capacity of 6 characters fits numbers up to 999999.
+        NumberLabel label = new NumberLabel(labelX, labelY, font, "", 6);
+        label.p = 1;
+        return label;
+    }
+
+    public final m8.a_2 getLabelFont() {
+        m8.a_2 font;
+        if ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow)
+                || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL) {
+            font = GameResources.monoFont;
+        } else {
+            font = GameResources.getTileFont();
+        }
+        return font;
+    }
+
+    /**
+     * Ordinals 7 and 8 use DrawingEffect and ordinal 10 uses AmbientEffect. Other ordinals keep
+     * whatever effect is already set, and gradient themes override the choice at the end.
+     */
+    public final void updateEffect() {
+        final int ordinal = ScreenConfig.currentTheme.ordinal();
+        if (ordinal != 7 && ordinal != 8) {
+            // An effect that already has the right type is reused, so its state survives repeated
+            // calls.
+            if (ordinal == 10 && !(mEffect instanceof AmbientEffect)) {
+                mEffect = new AmbientEffect();
+            }
+        } else if (!(mEffect instanceof DrawingEffect)) {
+            mEffect = new DrawingEffect(this);
+        }
+
+        refreshLabel();
+
+        if (ScreenConfig.currentTheme.hasGlow) {
+            // The overlay is created once. It is removed and cleared as soon as the theme has no
+            // glow.
+            if (mThemeOverlay == null) {
+                final float tgx = B * 0.5f;
+                final float tgy = C * 0.5f;
+                mThemeOverlay = new d8.c_2(
+                        tgx, tgy, 110, 110,
+                        GameResources.tileThemeTextureRegion,
+                        GameResources.getVertexBufferObjectManager());
+                mThemeOverlay.p = 0;
+                f0(mThemeOverlay);
+                p0(true);
+            }
+        } else {
+            if (mThemeOverlay != null) {
+                a0(mThemeOverlay);
+                mThemeOverlay = null;
+            }
+        }
+
+        o8.g_2 shaderProgram;
+        final boolean prefersPattern = (ScreenConfig.soundEnabled
+                && ScreenConfig.currentTheme.hasGradient);
+        // A gradient theme with sound enabled takes precedence over the per-theme switch below.
+        if (prefersPattern) {
+            shaderProgram = PatternProgram.Companion.getInstance();
+        } else {
+            switch (ScreenConfig.currentTheme) {
+                case COLORFUL:
+                    shaderProgram = ColorTextureShaderProgram.Companion.getInstance();
+                    break;
+                case COLORLESS: case TEXTURAL:
+                    shaderProgram = PatternShaderProgram.Companion.getInstance();
+                    break;
+                default:
+                    shaderProgram = o8.b_2.f();
+            }
+        }
+
+        d0 = shaderProgram;
+
+        // On gradient themes with sound off, this clears any effect chosen above. Non-gradient
+        // themes keep it.
+        if (ScreenConfig.currentTheme.hasGradient) {
+            if (ScreenConfig.soundEnabled) {
+                if (!(mEffect instanceof GradientEffect)) {
+                    mEffect = new GradientEffect(this);
+                }
+            } else {
+                mEffect = null;
+            }
+        }
+    }
+
+    @Override
+    public void b0(s7.c_2 pEntityParameterCallable) {
+        super.b0(pEntityParameterCallable);
+        // Index 0 means no value has been assigned yet, so the theme is not reapplied.
+        if (mTileIndex != 0) {
+            o0(ScreenConfig.tileSpriteMap.get(mTileIndex));
+
+            // updateEffect runs first so that a newly created overlay exists before
+            // applyTileTexture tints it.
+            updateEffect();
+            applyTileTexture(mTileIndex);
+        }
+    }
+
+    @Override
+    public void k0(float timeElapsedSinceLastUpdate) {
+        super.k0(timeElapsedSinceLastUpdate);
+        final TileEffect effect = mEffect;
+        if (effect != null) {
+            effect.b(timeElapsedSinceLastUpdate);
+        }
+    }
+
+    @Override
+    public void n0(b9.d_2 pGLState, l7.a_2 pCamera) {
+        super.n0(pGLState, pCamera);
+        final TileEffect effect = mEffect;
+        if (effect != null) {
+            effect.a(pGLState, pCamera);
+        }
+    }
+}

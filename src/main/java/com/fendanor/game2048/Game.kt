@@ -1,0 +1,423 @@
+package com.fendanor.game2048
+
+import android.opengl.GLES20
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.preference.PreferenceManager
+import app.game.BannerActivity
+import core.SceneType
+import app.game.ScreenConfig
+import app.game.SettingsUtils
+import app.shader.BaseProgram
+import app.shader.GameState
+import app.shader.GridCell
+import app.shader.GridPosition
+import game.MainShaderProgram
+import app.shader.NoiseProgram
+import app.shader.PlasmaShaderProgram
+import app.shader.TileGrid
+import org.andengine.engine.camera.Camera
+import org.andengine.entity.scene.Scene
+import org.andengine.opengl.font.FontFactory
+import org.andengine.opengl.texture.TextureOptions
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas
+import org.andengine.opengl.texture.atlas.bitmap.source.EmptyBitmapTextureAtlasSource
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder
+import org.andengine.opengl.texture.bitmap.AssetBitmapTexture
+import utils.GLState
+import org.andengine.ui.IGameInterface.OnCreateResourcesCallback
+import org.andengine.ui.IGameInterface.OnCreateSceneCallback
+import org.andengine.ui.IGameInterface.OnPopulateSceneCallback
+import org.andengine.util.adt.color.Color
+import org.andengine.util.debug.Debug
+import ads.AppInfo
+import ads.GameLogic
+import ads.GameResources
+import ads.GradientRoundRectDrawable
+import ads.OutlineRoundRectDrawable
+import ads.ReverseGradientRoundRectDrawable
+import ads.ScaledSolidRoundRectDrawable
+import ads.ScreenManager
+import resources.ShadowDrawable
+import ads.SolidRoundRectDrawable
+import ads.ThemedShadowDrawable
+import app.game.scene.GameOverScene
+import screens.GameScreen
+import app.game.scene.MainMenuScene
+import screens.Screen
+import app.game.scene.SplashScreen
+import themes.ThemeManager.GameTheme
+import util.SerializerHelper
+import java.io.IOException
+import java.nio.IntBuffer
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.system.exitProcess
+
+class Game : BannerActivity() {
+
+    private var lastBackPressTime = 0L
+
+    /**
+     * Stops updates on the current scene and its children while paused. Any exception is
+     * swallowed, including the one thrown if mScreens is not yet set.
+     */
+    override fun onPauseGame() {
+        super.onPauseGame()
+        try { (mScreens.currentScreen() as Scene).setIgnoreUpdate(true); (mScreens.currentScreen() as Scene).setChildrenIgnoreUpdate(true) } catch (ignored: Exception) {}
+    }
+
+    /**
+     * Undoes the pause freeze. A game screen's render texture is also flagged with needsCreate.
+     */
+    override fun onResumeGame() {
+        super.onResumeGame()
+        try {
+            val s = mScreens.currentScreen() as Scene
+            s.setIgnoreUpdate(false)
+            s.setChildrenIgnoreUpdate(false)
+            if (s is GameScreen) s.renderTexture?.needsCreate = true
+        } catch (ignored: Exception) {}
+    }
+
+    /**
+     * Registered as a property initializer so registration happens before the activity starts,
+     * which the AndroidX result API requires. Screens are rebuilt only for result code 1 with a
+     * true "restart" extra.
+     */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == 1) {
+            val intent = result.data
+            if (intent != null && intent.getBooleanExtra("restart", false)) {
+                updateScreens()
+            }
+        }
+    }
+
+    /**
+     * Back does nothing on the DEFAULT screen. Presses within 500 ms of the last accepted one are
+     * dropped, so a double tap triggers onBack once.
+     */
+    override fun onBackPressed() {
+        try {
+            if (mScreens.currentScreenType == SceneType.DEFAULT) return
+            if (System.currentTimeMillis() - lastBackPressTime < 500) return
+            lastBackPressTime = System.currentTimeMillis()
+            val clip = GameResources.clickSound
+            // The click plays only when both sound flags are on and the clip has been loaded.
+            if (ScreenConfig.soundEnabled && GameResources.soundOn && clip != null) {
+                clip.play()
+            }
+            (Globals.currentScene as Screen).onBack()
+        } catch (e: Exception) {
+            Debug.e("AndEngine", "AndEngine", e)
+        }
+    }
+
+    /**
+     * The menu key acts as back. It is always consumed, even on the DEFAULT screen where nothing
+     * happens.
+     */
+    override fun onKeyDown(keyCode: Int, pEvent: KeyEvent): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_MENU && pEvent.action == KeyEvent.ACTION_DOWN) {
+            try {
+                if (mScreens.currentScreenType != SceneType.DEFAULT) onBackPressed()
+            } catch (e: Exception) { Debug.e("AndEngine", "AndEngine", e) }
+            true
+        } else super.onKeyDown(keyCode, pEvent)
+    }
+
+    lateinit var mCamera: Camera
+    lateinit var mScreens: ScreenManager
+
+    /**
+     * The probe runs only while the flag is false, so a true value is never cleared here. If the
+     * query throws, the flag is left unchanged.
+     */
+    override fun onSurfaceCreated(glState: GLState) {
+        super.onSurfaceCreated(glState)
+        if (!ScreenConfig.isLandscape) {
+            // Checks whether fragment shaders support high float precision
+            try {
+                val resultBuffer = IntBuffer.allocate(2)
+                val precisionBuffer = IntBuffer.allocate(1)
+                GLES20.glGetShaderPrecisionFormat(GLES20.GL_FRAGMENT_SHADER, 36338, resultBuffer, precisionBuffer)
+                // The flag becomes true only when the reported precision is at least 23.
+                ScreenConfig.isLandscape = precisionBuffer[0] >= 23
+            } catch (ignored: Exception) {}
+        }
+    }
+
+    /**
+     * Pending state is committed before super.onPause. This happens only once initResources has
+     * run. Any Throwable is swallowed so the pause always completes.
+     */
+    override fun onPause() {
+        try {
+            if (isInitialized() && GameLogic.pendingFlag) AppInfo.commitState()
+        } catch (ignored: Throwable) {}
+        super.onPause()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // getInstance before this point throws UninitializedPropertyAccessException.
+        instance = this
+    }
+
+    companion object {
+        private lateinit var instance: Game
+
+        /**
+         * Set only on the mode 0 path of onCreateResources.
+         */
+        private val initialized = AtomicBoolean(false)
+
+        fun getInstance(): Game = instance
+
+        fun isInitialized(): Boolean = initialized.get()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends the process, so static state such as GameResources never carries into the next
+        // launch.
+        exitProcess(0)
+    }
+
+    override fun onCreateResources(pCallback: OnCreateResourcesCallback) {
+        try {
+            // A failed noise texture load is only logged, and startup continues.
+            GameResources.noiseTexture = AssetBitmapTexture(Game.getInstance().getEngine().getTextureManager(),
+                Game.getInstance().getAssets(), "gfx/noise.png", TextureOptions.g)
+            GameResources.noiseTexture.load()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        val sp = PreferenceManager.getDefaultSharedPreferences(Game.getInstance())
+        // The mode preference defaults to "2". A non-numeric stored value makes toByte throw.
+        ScreenConfig.tileState = sp.getString(Game.getInstance().getString(R.string.pref_mode), "2")!!.toByte()
+        mScreens = ScreenManager()
+        Globals.shaderProgramManager.loadShaderProgram(MainShaderProgram.getInstance())
+        // Only mode 0 builds textures, fonts and screens here. Other modes just load shader
+        // programs and start on the splash screen.
+        when (ScreenConfig.tileState.toInt()) {
+            1 -> Globals.shaderProgramManager.loadShaderProgram(PlasmaShaderProgram.getInstance())
+            0 -> {
+                initResources()
+                initialized.set(true)
+            }
+            else -> {
+                val programs = arrayOf(NoiseProgram.getInstance(), PlasmaShaderProgram.getInstance())
+                // Programs are loaded from the last one to the first one
+                for (i in programs.indices.reversed()) {
+                    Globals.shaderProgramManager.loadShaderProgram(programs[i])
+                }
+            }
+        }
+
+        pCallback.onCreateResourcesFinished()
+    }
+
+    override fun onCreateScene(cb: OnCreateSceneCallback) {
+        // Mode 0 can open the game screen directly because initResources has already filled
+        // mScreens.screens.
+        val scene = if (ScreenConfig.tileState.toInt() != 0) SplashScreen() else mScreens.screenOf(SceneType.GAME) as Scene
+        cb.onCreateSceneFinished(scene)
+    }
+
+    override fun onPopulateScene(pScene: Scene, cb: OnPopulateSceneCallback) {
+        (Globals.currentScene as Screen).onSceneReady()
+        cb.onPopulateSceneFinished()
+    }
+
+    /**
+     * Needs the GAME, MENU and GAMEEND screens to exist, otherwise the casts fail. All three
+     * receive the same SerializerHelper. The game screen's mode is updated before it is given the
+     * helper.
+     */
+    fun updateScreens() {
+        val helper = SerializerHelper()
+        val gameScreen = mScreens.screens[SceneType.GAME] as GameScreen
+        gameScreen.updateMode()
+        gameScreen.b0(helper)
+        (mScreens.screens[SceneType.MENU] as Scene).b0(helper)
+        (mScreens.screens[SceneType.GAMEEND] as Scene).b0(helper)
+    }
+
+    fun initResources() {
+        val game = Game.getInstance()
+        val sp = game.getSharedPreferences("mysettings", MODE_PRIVATE)
+        // "starts" counts launches 1 → 2 → 3, then becomes 0 and stays 0 because 0 is never
+        // written again. ScreenConfig.themeIndex keeps the value read before the update.
+        ScreenConfig.themeIndex = sp.getInt("starts", 1)
+        if (ScreenConfig.themeIndex != 0) {
+            val ed = sp.edit()
+            when {
+                ScreenConfig.themeIndex > 2 -> ed.putInt("starts", 0)
+                ScreenConfig.themeIndex > 0 -> ed.putInt("starts", ScreenConfig.themeIndex + 1)
+            }
+            ed.apply()
+        }
+        ScreenConfig.version = sp.getString("version", "1.0")!!
+        // A missing version is stored as "2.2.0", but ScreenConfig.version still holds "1.0" for
+        // this run.
+        if (ScreenConfig.version == "1.0") {
+            sp.edit().putString("version", "2.2.0").apply()
+        }
+        SettingsUtils.loadSettings()
+
+        // Atlas regions are created once per process. Later calls only rebuild and reload the
+        // atlas.
+        if (GameResources.gameTextureAtlas == null) {
+            GameResources.gameTextureAtlas = BuildableBitmapTextureAtlas(Game.getInstance().getEngine().getTextureManager(),
+                1024, 1024, TextureOptions.f)
+
+            val tileSize = EmptyBitmapTextureAtlasSource(450, 450)
+            val tileDrawable = SolidRoundRectDrawable(tileSize)
+            GameResources.tileRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, tileDrawable, false)
+
+            // The cap keeps the larger regions inside the 1024×1024 atlas. At scale 3 the shadow
+            // is 110 × 2.25 = 247 px and the button is 292×135.
+            val shadowScale = Math.min(2.25f, ScreenConfig.scale)
+            val shadowSize = (110f * shadowScale).toInt()
+            val shadowTarget = EmptyBitmapTextureAtlasSource(shadowSize, shadowSize)
+            val shadowDrawable = ShadowDrawable(shadowScale, shadowTarget)
+            GameResources.shadowRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, shadowDrawable, false)
+
+            val glowSize = EmptyBitmapTextureAtlasSource((110f * shadowScale).toInt(), (110f * shadowScale).toInt())
+            val glowDrawable = ThemedShadowDrawable(glowSize, shadowScale)
+            GameResources.glowRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, glowDrawable, false)
+
+            val btnSize = EmptyBitmapTextureAtlasSource((130f * shadowScale).toInt(), (60f * shadowScale).toInt())
+            val btnDrawable = ScaledSolidRoundRectDrawable(shadowScale, btnSize)
+            GameResources.buttonRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, btnDrawable, false)
+
+            val menuAsset = if (ScreenConfig.scale >= 2.0f) "menu_2x.png" else "menu.png"
+            GameResources.menuIcon = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameResources.gameTextureAtlas, Game.getInstance(), menuAsset)
+
+            val shareAsset = if (ScreenConfig.scale >= 2.0f) "share_2x.png" else "share.png"
+            GameResources.shareIcon = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameResources.gameTextureAtlas, Game.getInstance(), shareAsset)
+
+            val undoAsset = if (ScreenConfig.scale >= 2.0f) "undo_2x.png" else "undo.png"
+            GameResources.undoIcon = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameResources.gameTextureAtlas, Game.getInstance(), undoAsset)
+
+            // At scale above 1.5, panels are 350 × 1.4 = 490 by 72 × 1.4 = 100 px after
+            // truncation.
+            val panelScale = if (ScreenConfig.scale > 1.5) 1.4f else 1.0f
+
+            val panelSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
+            val panelDrawable = OutlineRoundRectDrawable(panelScale, panelSize)
+            GameResources.panelRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, panelDrawable, false)
+
+            val gradSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
+            val gradDrawable = GradientRoundRectDrawable(panelScale, gradSize)
+            GameResources.panelGradientRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, gradDrawable, false)
+
+            // The frame is 7 px larger than the tile on each axis: 457×457.
+            val frameSize = EmptyBitmapTextureAtlasSource(tileSize.textureWidth + 7, tileSize.textureHeight + 7)
+            val frameDrawable = ReverseGradientRoundRectDrawable(frameSize)
+            GameResources.frameRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, frameDrawable, false)
+        }
+
+        // Building must follow the creation of every region. A build failure is only logged and
+        // leaves the regions unusable.
+        for (atlas in arrayOf(GameResources.gameTextureAtlas!!)) {
+            try {
+                atlas.build(BlackPawnTextureAtlasBuilder(2, 1, 2))
+                atlas.load()
+            } catch (e: Exception) {
+                Debug.e("AndEngine", "AndEngine", e)
+            }
+        }
+
+        // Atlas size grows with scale because glyph size is 36 × scale.
+        val fontTexWidth = if (ScreenConfig.scale > 2.5f) 512 else 256
+        val fontTexHeight = if (ScreenConfig.scale > 1.7f) 512 else 256
+        var fontSource = BitmapTextureAtlas(Game.getInstance().getEngine().getTextureManager(),
+            fontTexWidth, fontTexHeight, TextureOptions.h)
+        GameResources.fontMain = FontFactory.createFromAsset(Game.getInstance().getEngine().getFontManager(),
+            fontSource, Game.getInstance().getAssets(), "font_main.ttf",
+            36 * ScreenConfig.scale, true, Color.i)
+            // Only the listed characters are pre-rendered into this font's atlas.
+            GameResources.fontMain.prepareLetters(*GameResources.chars("0123456789+",
+                Game.getInstance().getString(R.string.Keep_going), Game.getInstance().getString(R.string.Try_again)))
+        GameResources.fontMain.load()
+
+        val scoreTexSize = if (ScreenConfig.scale > 2.4f) 256 else 128
+        fontSource = BitmapTextureAtlas(Game.getInstance().getEngine().getTextureManager(),
+            128, scoreTexSize, TextureOptions.h)
+        GameResources.fontScore = FontFactory.createFromAsset(Game.getInstance().getEngine().getFontManager(),
+            fontSource, Game.getInstance().getAssets(), "font_main.ttf", 16 * ScreenConfig.scale, true, Color.i)
+            GameResources.fontScore.prepareLetters(*GameResources.chars(Game.getInstance().getString(R.string.SCORE),
+                Game.getInstance().getString(R.string.BEST)))
+        GameResources.fontScore.load()
+
+        val menuTexWidth = if (ScreenConfig.scale > 1.3f) 512 else 256
+        val menuTexHeight = if (ScreenConfig.scale > 2f) 1024 else if (ScreenConfig.scale > 1f) 512 else 256
+        fontSource = BitmapTextureAtlas(Game.getInstance().getEngine().getTextureManager(),
+            menuTexWidth, menuTexHeight, TextureOptions.h)
+        GameResources.fontMenu = FontFactory.createFromAsset(Game.getInstance().getEngine().getFontManager(),
+            fontSource, Game.getInstance().getAssets(), "font_menu.ttf", 48 * ScreenConfig.scale, true, Color.i)
+            GameResources.fontMenu.prepareLetters(*GameResources.chars(Game.getInstance().getString(R.string.Game_over),
+                Game.getInstance().getString(R.string.You_win), Game.getInstance().getString(R.string.RATE), Game.getInstance().getString(R.string.RESTART),
+                Game.getInstance().getString(R.string.CONTINUE), Game.getInstance().getString(R.string.SETTINGS),
+                Game.getInstance().getString(R.string.QUIT)))
+        GameResources.fontMenu.load()
+
+        if (ScreenConfig.soundEnabled) GameResources.loadVibration()
+        // The base program loads only when music is enabled and the theme has a gradient.
+        if (ScreenConfig.musicEnabled && ScreenConfig.theme.hasGradient) Globals.shaderProgramManager.loadShaderProgram(BaseProgram.getInstance())
+        if (ScreenConfig.theme == GameTheme.GLASS) GameResources.loadGlass()
+        // Textural assets load for the TEXTURAL theme, or when textures are enabled and the theme
+        // has a shadow.
+        if ((ScreenConfig.texturesEnabled && ScreenConfig.theme.hasShadow) || ScreenConfig.theme == GameTheme.TEXTURAL) GameResources.loadTextural()
+
+        mScreens.screens[SceneType.MENU] = MainMenuScene()
+        mScreens.screens[SceneType.GAME] = GameScreen()
+        mScreens.screens[SceneType.GAMEEND] = GameOverScene()
+
+        val prefs = AppInfo.prefs
+        AppInfo.bestScore = prefs.getInt("bestScore", 0)
+        AppInfo.gridSize = ScreenConfig.gridSize
+
+        val keepPlaying = prefs.getBoolean("keepPlaying", false)
+        val over = prefs.getBoolean("over", false)
+        val won = prefs.getBoolean("won", false)
+        val score = prefs.getInt("score", 0)
+        // Score and flags fall back to 0 and false when nothing has been saved.
+        AppInfo.previousState = GameState(score, over, won, keepPlaying)
+
+        val gridCells = Array<Array<GridCell?>>(AppInfo.gridSize) { arrayOfNulls(AppInfo.gridSize) }
+
+        // Restore the saved tiles; a grid without any tile is not kept
+        var isGridEmpty = true
+        for (xi in 0 until AppInfo.gridSize) {
+            for (yi in 0 until AppInfo.gridSize) {
+                // Tile keys take the form "tilex" + x + "y" + y, for example "tilex2y0". A value
+                // of 0 means the cell is empty.
+                val value = AppInfo.prefs.getInt("tilex" + xi + "y" + yi, 0)
+                if (value == 0) {
+                    gridCells[xi][yi] = null
+                    continue
+                }
+                isGridEmpty = false
+                val position = GridPosition(xi, yi)
+                val cell = GridCell(position, value)
+                gridCells[xi][yi] = cell
+            }
+        }
+
+        // A saved grid with no tiles becomes null rather than an empty TileGrid.
+        AppInfo.previousState.grid = if (isGridEmpty) null else TileGrid(AppInfo.gridSize, gridCells)
+
+        // The restored state is saved and committed before GameLogic.restoreState reads it.
+        AppInfo.stateStore.save(AppInfo.previousState)
+        AppInfo.commit()
+        GameLogic.restoreState()
+    }
+
+}

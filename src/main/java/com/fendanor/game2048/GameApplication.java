@@ -1,0 +1,29 @@
+package com.fendanor.game2048;
+
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceManager;
+
+import base.BaseApplication;
+
+import theme.ThemeHelper;
+
+public final class GameApplication extends BaseApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Below API 21, vector drawables from resources need the AppCompat compatibility switch.
+        if (Build.VERSION.SDK_INT < 21) {
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        }
+
+        // If no theme has been saved, or the stored value is null, it falls back to "dark".
+        String string = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.appTheme), "dark");
+        if (string == null) {
+            string = "dark";
+        }
+        ThemeHelper.applyTheme(string);
+    }
+}

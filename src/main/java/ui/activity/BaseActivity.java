@@ -1,0 +1,8 @@
+package ui.activity;
+
+/**
+ * Declares no members; all behaviour comes from the superclass it extends.
+ */
+public abstract class BaseActivity extends androidx.appcompat.app.b_2 {
+
+}
