@@ -26,7 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import render.RgbColor;
+import graphics.RgbColor;
 
 /**
  * This class loads settings and theme colors from shared preferences into ScreenConfig and applies

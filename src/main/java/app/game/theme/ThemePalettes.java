@@ -3,7 +3,7 @@ package app.game.theme;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import color.RgbColor;
+import graphics.RgbColor;
 import m4.n30;
 
 /**

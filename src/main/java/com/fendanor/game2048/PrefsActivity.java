@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.game.ScreenConfig;
+
 public class PrefsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener {
 
 	private boolean colorChanged;
@@ -83,16 +85,16 @@ public class PrefsActivity extends PreferenceActivity implements SharedPreferenc
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences settings, String key) {
 		if (key.equals(getString(R.string.pref_sound))){
-			GameSettings.soundEnabled = settings.getBoolean(key, false);
+			ScreenConfig.vibrationEnabled = settings.getBoolean(key, false);
 		}
 		else 
 		if (key.equals(getString(R.string.pref_speed))){
 			// The speed is stored as text and divides the base duration. For example, "2" with a
-			// base of 300 gives 150, and a half duration of 75. Non-numeric text throws
+			// base of 0.16 s gives 0.08 s, and a half duration of 0.04 s. Non-numeric text throws
 			// NumberFormatException.
 			float multiplier = Float.valueOf(settings.getString(key, "1"));
-			GameSettings.animationDuration = GameSettings.baseAnimationDuration / multiplier;
-			GameSettings.halfAnimationDuration = GameSettings.animationDuration / 2.0F;
+			ScreenConfig.spacingRatio = 0.16f / multiplier;
+			ScreenConfig.paddingRatio = ScreenConfig.spacingRatio / 2.0F;
 		}
 		else if (key.startsWith("pref_color_")) {
 			Intent intent = new Intent();
