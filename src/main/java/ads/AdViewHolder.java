@@ -10,7 +10,7 @@ import j3.f_2;
 import m4.n30;
 
 public final class AdViewHolder {
-  public final BannerActivity adRequest;
+  public final BannerActivity activity;
   public f_2 adView;
   public FrameLayout adViewContainer;
 
@@ -54,8 +54,8 @@ public final class AdViewHolder {
     return container;
   }
 
-  public AdViewHolder(BannerActivity adRequest) {
-    this.adRequest = adRequest;
+  public AdViewHolder(BannerActivity activity) {
+    this.activity = activity;
   }
 
   public interface WebViewCallback {

@@ -40,11 +40,11 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
         highlight.paint.setStyle(Paint.Style.FILL);
         highlight.paint.setShader(highlight.gradient);
         // Fill with the gradient, then clear the shader so the stroke uses the plain paint color.
-        canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.diameter, highlight.paint);
+        canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.radiusY, highlight.paint);
         Paint paint1 = highlight.paint;
         paint1.setStyle(Paint.Style.STROKE);
         paint1.setShader(null);
-        canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.diameter, highlight.paint);
+        canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.radiusY, highlight.paint);
         return;
       }
       switch (ordinal) {
@@ -64,19 +64,19 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
             // Fill with gradient
             selectionHighlight.paint.setStyle(Paint.Style.FILL);
             selectionHighlight.paint.setShader(selectionHighlight.gradient);
-            canvas.drawRoundRect(selectionHighlight.outerBounds, selectionHighlight.radius, selectionHighlight.diameter, selectionHighlight.paint);
+            canvas.drawRoundRect(selectionHighlight.bounds, selectionHighlight.radius, selectionHighlight.radiusY, selectionHighlight.paint);
 
             // Stroke outer and inner rectangles
             selectionHighlight.paint.setStyle(Paint.Style.STROKE);
             selectionHighlight.paint.setShader(null);
-            canvas.drawRect(selectionHighlight.outerBounds, selectionHighlight.paint);
+            canvas.drawRect(selectionHighlight.bounds, selectionHighlight.paint);
             canvas.drawRect(selectionHighlight.innerBounds, selectionHighlight.paint);
 
             // Draw connecting lines
-            canvas.drawLine(selectionHighlight.outerBounds.right, selectionHighlight.outerBounds.top, selectionHighlight.innerBounds.right, selectionHighlight.innerBounds.top, selectionHighlight.paint);
-            canvas.drawLine(selectionHighlight.outerBounds.left, selectionHighlight.outerBounds.top, selectionHighlight.innerBounds.left, selectionHighlight.innerBounds.top, selectionHighlight.paint);
-            canvas.drawLine(selectionHighlight.outerBounds.right, selectionHighlight.outerBounds.bottom, selectionHighlight.innerBounds.right, selectionHighlight.innerBounds.bottom, selectionHighlight.paint);
-            canvas.drawLine(selectionHighlight.outerBounds.left, selectionHighlight.outerBounds.bottom, selectionHighlight.innerBounds.left, selectionHighlight.innerBounds.bottom, selectionHighlight.paint);
+            canvas.drawLine(selectionHighlight.bounds.right, selectionHighlight.bounds.top, selectionHighlight.innerBounds.right, selectionHighlight.innerBounds.top, selectionHighlight.paint);
+            canvas.drawLine(selectionHighlight.bounds.left, selectionHighlight.bounds.top, selectionHighlight.innerBounds.left, selectionHighlight.innerBounds.top, selectionHighlight.paint);
+            canvas.drawLine(selectionHighlight.bounds.right, selectionHighlight.bounds.bottom, selectionHighlight.innerBounds.right, selectionHighlight.innerBounds.bottom, selectionHighlight.paint);
+            canvas.drawLine(selectionHighlight.bounds.left, selectionHighlight.bounds.bottom, selectionHighlight.innerBounds.left, selectionHighlight.innerBounds.bottom, selectionHighlight.paint);
             return;
           }
         default:
@@ -94,30 +94,30 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     n30.d(outerPaint, "mPaint");
     HaloGlow glow = new HaloGlow(cornerRadius1, width, height, outerPaint);
     outerPaint.setAntiAlias(true);
-    float left = glow.haloSize;
-    float top = glow.haloInset;
-    float right = glow.offsetX;
-    float bottom = glow.offsetY;
+    float left = glow.left;
+    float top = glow.top;
+    float right = glow.right;
+    float bottom = glow.bottom;
     RectF bounds = new RectF(left, top, right, bottom);
     outerPaint.setStyle(Paint.Style.FILL);
     outerPaint.setColor(Color.WHITE);
     Shader gradient = glow.gradient;
     outerPaint.setShader(gradient);
-    canvas.drawRoundRect(bounds, glow.outerSize, glow.outerInset, outerPaint);
+    canvas.drawRoundRect(bounds, glow.cornerRadiusX, glow.cornerRadiusY, outerPaint);
     outerPaint.setShader(null);
     outerPaint.setColor(Color.argb(51, 255, 255, 255));
     Path outerPath = new Path();
-    outerPath.addRoundRect(bounds, glow.outerSize, glow.outerInset, Path.Direction.CW);
-    float innerLeft = glow.haloSize;
-    float haloInset = glow.haloInset;
+    outerPath.addRoundRect(bounds, glow.cornerRadiusX, glow.cornerRadiusY, Path.Direction.CW);
+    float innerLeft = glow.left;
+    float haloInset = glow.top;
     // The inner rect starts 1.6 × cornerRadius lower; e.g. radius 10 puts its top 16 px below the
     // outer top.
     float innerTop = cornerRadius1 * 1.6f + haloInset;
-    float innerRight = glow.offsetX;
-    float innerBottom = glow.offsetY;
+    float innerRight = glow.right;
+    float innerBottom = glow.bottom;
     RectF innerBounds = new RectF(innerLeft, innerTop, innerRight, innerBottom);
     Path innerPath = new Path();
-    innerPath.addRoundRect(innerBounds, glow.outerSize, glow.outerInset, Path.Direction.CW);
+    innerPath.addRoundRect(innerBounds, glow.cornerRadiusX, glow.cornerRadiusY, Path.Direction.CW);
     // EVEN_ODD leaves the overlap of both rects unfilled, so only the strip between their tops is
     // painted.
     outerPath.setFillType(Path.FillType.EVEN_ODD);

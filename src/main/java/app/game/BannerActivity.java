@@ -45,11 +45,11 @@ public abstract class BannerActivity extends BaseActivity {
         rootView.addView(getAdvertisementManager().getAdViewContainer(), adViewParams);
     
         AdViewHolder adViewHolder = getAdvertisementManager();
-        adViewHolder.adView = new f_2(adViewHolder.context);
+        adViewHolder.adView = new f_2(adViewHolder.activity);
         adViewHolder.getAdView().setAdListener(new SetWebViewLayerTypeTask(adViewHolder));
         // Software layering is set before the view joins the container.
         adViewHolder.getAdView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        adViewHolder.getAdView().setContentDescription(adViewHolder.context.getString(R.string.banner));
+        adViewHolder.getAdView().setContentDescription(adViewHolder.activity.getString(R.string.banner));
         adViewHolder.getAdViewContainer().addView(adViewHolder.getAdView());
         
         setContentView(rootView, rootViewParams);

@@ -71,6 +71,11 @@ public final class ScreenConfig {
     public static int cellCount;
     
     public static int gridLeft, gridTop, gridRight, gridBottom;
+
+    /**
+     * The field colour lightened and darkened: the two stops of the dialog button gradients.
+     */
+    public static int mergeSpeed, slideSpeed;
     
     public static int score;
     

@@ -96,22 +96,22 @@ public final class SettingsUtils {
         // level up. Every missing key falls back to ScreenConfig.tileSize, so loadColors must have
         // set it before this runs.
         textColorMap.put(131072,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 65536,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 32768,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 16384,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 8192,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 4096,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 2048,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 1024,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 512,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 256,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 128,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 64,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 32,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 16,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 8,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 4,
-                spref.getInt(ColorMapHelper.putAndLoadString(textColorMap, 2,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 65536,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 32768,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 16384,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 8192,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 4096,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 2048,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 1024,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 512,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 256,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 128,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 64,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 32,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 16,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 8,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 4,
+                spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 2,
                 spref.getInt(textDefKey, ScreenConfig.tileSize), companion,
                 R.string.pref_color_text_4), ScreenConfig.tileSize), companion,
                 R.string.pref_color_text_8), ScreenConfig.tileSize), companion,
@@ -139,7 +139,7 @@ public final class SettingsUtils {
         // This runs only while no theme name is set. Both branches store CUSTOM as the game theme
         // preference, so later loads find a stored value.
         if (ScreenConfig.themeName == null) {
-            ScreenConfig.INSTANCE.setTheme(originalTheme, "CUSTOM");
+            ScreenConfig.instance.setTheme(originalTheme, "CUSTOM");
             try {
                 // If the package lookup fails, firstLaunch stays false and only the theme
                 // preference is rewritten. Differing install and update times take the migration
@@ -213,7 +213,7 @@ public final class SettingsUtils {
             ThemePalettes.fillColorMap(ScreenConfig.tileSpriteMap, tileColorMap);
             SparseIntArray textColorMap = loadTextColors(preferences);
             ThemePalettes.fillColorMap(ScreenConfig.tileSpriteCache, textColorMap);
-            ScreenConfig.INSTANCE.setTileSprites(ScreenConfig.tileSpriteCache);
+            ScreenConfig.instance.setTileSprites(ScreenConfig.tileSpriteCache);
         } else {
             String themeMod = ScreenConfig.themeName;
             // valueOf throws IllegalArgumentException for a name that is not a GameTheme constant.
@@ -231,7 +231,7 @@ public final class SettingsUtils {
             ScreenConfig.tileSpriteMap = clone;
             SparseArray<RgbColor> clone2 = themeConfig2.textColors.clone();
             ScreenConfig.tileSpriteCache = clone2;
-            ScreenConfig.INSTANCE.setTileSprites(ScreenConfig.tileSpriteCache);
+            ScreenConfig.instance.setTileSprites(ScreenConfig.tileSpriteCache);
         }
         ScreenConfig.tileSpriteSheet = intToColor(ScreenConfig.bestScore);
         int brightBottom = ScreenConfig.tileSize;
@@ -271,7 +271,7 @@ public final class SettingsUtils {
         String str = spref.getString(Game.Companion.getContext().getString(R.string.pref_theme_mod), ThemePalettes.GameTheme.ORIGINAL.name());
         // A null string falls back to ORIGINAL, but an unknown name makes valueOf throw. A missing
         // game theme preference passes null here, which applyTheme treats as first setup.
-        ScreenConfig.INSTANCE.setTheme(ThemePalettes.GameTheme.valueOf(str != null ? str : ThemePalettes.GameTheme.ORIGINAL.name()), spref.getString(Game.Companion.getContext().getString(R.string.pref_game_theme), (String) null));
+        ScreenConfig.instance.setTheme(ThemePalettes.GameTheme.valueOf(str != null ? str : ThemePalettes.GameTheme.ORIGINAL.name()), spref.getString(Game.Companion.getContext().getString(R.string.pref_game_theme), (String) null));
         applyTheme(spref);
     }
 
@@ -304,39 +304,39 @@ public final class SettingsUtils {
         // returns the key for the next level up. Unlike text colors, each tile value falls back to
         // its own R.integer.COLOR_TILE_ default.
         tileColorMap.put(131072,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_131072, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 65536,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_65536, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 32768,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_32768, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 16384,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_16384, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 8192,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_8192, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 4096,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_4096, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 2048,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_2048, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 1024,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_1024, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 512,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_512, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 256,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_256, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 128,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_128, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 64,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_64, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 32,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_32, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 16,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_16, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 8,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_8, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 4,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_4, prefs,
-                ColorMapHelper.putAndLoadString(tileColorMap, 2,
-                PreferenceHelper.getIntPreference(companion, R.integer.COLOR_TILE_2, prefs, tileDefKey), companion,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_131072, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 65536,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_65536, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 32768,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_32768, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 16384,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_16384, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 8192,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_8192, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 4096,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_4096, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 2048,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_2048, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 1024,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_1024, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 512,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_512, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 256,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_256, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 128,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_128, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 64,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_64, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 32,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_32, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 16,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_16, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 8,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_8, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 4,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_4, prefs,
+                ResourceHelper.putAndLoadString(tileColorMap, 2,
+                PreferenceUtils.getIntPreference(companion, R.integer.COLOR_TILE_2, prefs, tileDefKey), companion,
                 R.string.pref_color_tile_4)), companion,
                 R.string.pref_color_tile_8)), companion,
                 R.string.pref_color_tile_16)), companion,
@@ -362,13 +362,13 @@ public final class SettingsUtils {
      */
     public static final void loadColors(SharedPreferences prefs) {
         Game.Companion companion = Game.Companion;
-        ScreenConfig.bestScore = PreferenceHelper.getIntPreference(companion, R.integer.COLOR_BACKGROUND, prefs, companion.getContext().getString(R.string.pref_color_background));
-        ScreenConfig.tileSize = PreferenceHelper.getIntPreference(companion, R.integer.COLOR_FONT, prefs, companion.getContext().getString(R.string.pref_color_font));
-        ScreenConfig.gridRight = PreferenceHelper.getIntPreference(companion, R.integer.COLOR_FONT_TITLE, prefs, companion.getContext().getString(R.string.pref_color_font_title));
-        ScreenConfig.gridBottom = PreferenceHelper.getIntPreference(companion, R.integer.COLOR_FONT_SCORE, prefs, companion.getContext().getString(R.string.pref_color_font_score));
-        ScreenConfig.cellCount = PreferenceHelper.getIntPreference(companion, R.integer.COLOR_FONT_ADDING, prefs, companion.getContext().getString(R.string.pref_color_font_adding));
-        ScreenConfig.rowCount = PreferenceHelper.getIntPreference(companion, R.integer.COLOR_FIELD, prefs, companion.getContext().getString(R.string.pref_color_field));
-        ScreenConfig.columnCount = PreferenceHelper.getIntPreference(companion, R.integer.COLOR_EMPTY_TILE, prefs, companion.getContext().getString(R.string.pref_color_empty_tile));
+        ScreenConfig.bestScore = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_BACKGROUND, prefs, companion.getContext().getString(R.string.pref_color_background));
+        ScreenConfig.tileSize = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT, prefs, companion.getContext().getString(R.string.pref_color_font));
+        ScreenConfig.gridRight = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_TITLE, prefs, companion.getContext().getString(R.string.pref_color_font_title));
+        ScreenConfig.gridBottom = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_SCORE, prefs, companion.getContext().getString(R.string.pref_color_font_score));
+        ScreenConfig.cellCount = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_ADDING, prefs, companion.getContext().getString(R.string.pref_color_font_adding));
+        ScreenConfig.rowCount = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FIELD, prefs, companion.getContext().getString(R.string.pref_color_field));
+        ScreenConfig.columnCount = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_EMPTY_TILE, prefs, companion.getContext().getString(R.string.pref_color_empty_tile));
     }
 
     /**

@@ -77,4 +77,9 @@ public final class ColorTextureShaderProgram extends o8.g_2 {
 
     public static final ColorTextureShaderProgramHolder Companion = new ColorTextureShaderProgramHolder();
 
+    /** The shared instance, as Kotlin code calls it. */
+    public static ColorTextureShaderProgram getInstance() {
+        return Companion.getInstance();
+    }
+
 }

@@ -9,6 +9,11 @@ import vertex.VertexAttributes;
 public final class NoiseProgram extends BaseProgram {
     
     public static final Companion Companion = new Companion();
+
+    /** The shared instance, as Kotlin code calls it. */
+    public static NoiseProgram getInstance() {
+        return Companion.getInstance();
+    }
     public static NoiseProgram instance;
     
     public static final class Companion {

@@ -14,7 +14,7 @@ import ui.TextOptions;
 public final class PlainButton extends TextButton {
 
     public PlainButton(float x, float y, TextureRegion gameTexture, CharSequence text) {
-        super(x, y, gameTexture, text, new TextOptions(2), GameResources.getBufferManager(), 1);
+        super(x, y, gameTexture, text, new TextOptions(2), GameResources.getVertexBufferObjectManager(), 1);
         this.setCurrentTileIndex(ScreenConfig.gridBottom);
     }
 

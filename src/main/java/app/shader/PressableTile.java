@@ -22,7 +22,7 @@ public final class PressableTile extends d8.a_2 {
         final float targetScale;
         // Enlarge while pressed; restore once released, cancelled or moved off the tile.
         if (pSceneTouchEvent.b()) {
-            Z(ScreenConfig.pressedTileSize);
+            Z(ScreenConfig.gridLeft);
             targetScale = 1.05f;
             E(targetScale);
         } else if (pSceneTouchEvent.c() || pSceneTouchEvent.a()

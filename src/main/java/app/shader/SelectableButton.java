@@ -21,7 +21,7 @@ public final class SelectableButton extends TextButton {
                 gameTexture,
                 label,
                 maxChars,
-                new TextOptions(2), GameResources.getBufferManager()
+                new TextOptions(2), GameResources.getVertexBufferObjectManager()
         );
         this.selected = pInitialSelected;
         // A selected button shows tile ScreenConfig.rowCount; an unselected one shows gridBottom.

@@ -22,6 +22,11 @@ public final class TextureCoordinatesShaderProgram extends BaseProgram {
 
     public static final InstanceAccess Companion = new InstanceAccess(null);
 
+    /** The shared instance, as Kotlin code calls it. */
+    public static TextureCoordinatesShaderProgram getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class InstanceAccess {
         public final TextureCoordinatesShaderProgram getInstance() {
             // Built on first request and reused on every later call.

@@ -87,4 +87,9 @@ public final class TextureEffectShaderProgram extends o8.g_2 {
 
     public static final TextureEffectShaderProgramHolder Companion = new TextureEffectShaderProgramHolder();
 
+    /** The shared instance, as Kotlin code calls it. */
+    public static TextureEffectShaderProgram getInstance() {
+        return Companion.getInstance();
+    }
+
 }

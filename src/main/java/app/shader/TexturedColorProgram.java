@@ -11,6 +11,11 @@ import vertex.VertexAttributes;
 public final class TexturedColorProgram extends BaseProgram{
     
     public static final Companion Companion = new Companion();
+
+    /** The shared instance, as Kotlin code calls it. */
+    public static TexturedColorProgram getInstance() {
+        return Companion.getInstance();
+    }
     public static TexturedColorProgram instance;
     /**
      * Both stay -1 until bindLocations looks them up.

@@ -23,7 +23,7 @@ public final class ThemedTile extends d8.c_2 {
 
     public ThemedTile(float x, float y) {
         // 110 by 110 matches the overlay size used in updateEffect.
-        super(x, y, 110, 110, GameResources.mDecoratedTileTextureRegion, GameResources.getVertexBufferObjectManager());
+        super(x, y, 110, 110, GameResources.shadowRegion, GameResources.getVertexBufferObjectManager());
         mLabel = createLabel();
         f0(mLabel);
     }
@@ -84,7 +84,7 @@ public final class ThemedTile extends d8.c_2 {
         // This fallback is used when getLabelFont returns null, which can happen when monoFont is
         // null.
         if (font == null) {
-            font = GameResources.getTileFont();
+            font = GameResources.fontMain;
         }
         // A capacity of 6 characters fits numbers up to 999999.
         NumberLabel label = new NumberLabel(labelX, labelY, font, "", 6);
@@ -96,9 +96,9 @@ public final class ThemedTile extends d8.c_2 {
         m8.a_2 font;
         if ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow)
                 || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL) {
-            font = GameResources.monoFont;
+            font = GameResources.strokeFont;
         } else {
-            font = GameResources.getTileFont();
+            font = GameResources.fontMain;
         }
         return font;
     }
@@ -129,7 +129,7 @@ public final class ThemedTile extends d8.c_2 {
                 final float tgy = C * 0.5f;
                 mThemeOverlay = new d8.c_2(
                         tgx, tgy, 110, 110,
-                        GameResources.tileThemeTextureRegion,
+                        GameResources.glowRegion,
                         GameResources.getVertexBufferObjectManager());
                 mThemeOverlay.p = 0;
                 f0(mThemeOverlay);

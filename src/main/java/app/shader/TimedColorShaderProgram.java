@@ -26,6 +26,11 @@ public final class TimedColorShaderProgram extends ShaderProgram {
 
     public static final InstanceAccess Companion = new InstanceAccess(null);
 
+    /** The shared instance, as Kotlin code calls it. */
+    public static TimedColorShaderProgram getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * Only a_position is read, transformed by the model-view-projection matrix.
      */

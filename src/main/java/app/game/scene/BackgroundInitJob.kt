@@ -1,7 +1,8 @@
 package app.game.scene
 
 import app.game.ScreenConfig
-import com.fendanor.game2048.screens.GameScreen
+import ads.GameResources
+import app.shader.TimedColorShaderProgram as RaymarchShaderProgram
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ class BackgroundInitJob(private val screen: GameScreen) {
       val fbo = screen.createRenderTexture()
       val vbo = screen.buildBorderVertices()
       // renderTexture must be non-null here, or the !! throws.
-      screen.tileEffectSprite = screen.addEffectSprite(
+      screen.textureSprite = screen.addEffectSprite(
           fbo,
           RaymarchEffect(vbo, screen.renderTexture!!, RaymarchShaderProgram.getInstance())
       )

@@ -1,9 +1,8 @@
 package app.game.scene
 
 import ads.GameLogic
-import app.game.GameScreenId
+import app.game.ScreenType as GameScreenId
 import com.fendanor.game2048.Game
-import com.fendanor.game2048.screens.GameScreen
 
 abstract class BaseMenuScene : BaseScene() {
 
@@ -32,20 +31,15 @@ abstract class BaseMenuScene : BaseScene() {
 
   private val closeFx: t7.j_2 = t7.j_2(.2f, 1f, 0f, object : t7.f_2.a_2 {
     override fun e(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {
-      // This cast only holds when the subclass is ResultDialogScene; any other subclass throws
+      // This cast only holds when the subclass is GameOverScene; any other subclass throws
       // here.
-      val dialog = this@BaseMenuScene as ResultDialogScene
-      val pressedArea = dialog.pressedArea
-      if (pressedArea === dialog.continueButton) {
+      val dialog = this@BaseMenuScene as GameOverScene
+      val pressedArea = dialog.lastTouched
+      // Both buttons close the dialog, which turns the game screen's menu button back on.
+      (Game.getInstance().screenManager.screens[GameScreenId.GAME] as GameScreen).r0()
+      if (pressedArea === dialog.keepGoingButton) {
         GameLogic.keepPlaying = true
-        (Game.getInstance().screenManager.screens[GameScreenId.GAME] as GameScreen).apply {
-          r0()
-          tileMergeListener?.apply {
-            r0()
-            tileMergeListener = null
-          }
-        }
-      } else if (pressedArea === dialog.newGameButton)
+      } else if (pressedArea === dialog.tryAgainButton)
         GameLogic.newGame()
     }
 

@@ -5,12 +5,12 @@ import android.opengl.GLES20;
 
 import ads.GameResources;
 import app.game.ScreenConfig;
-import app.game.theme.Themes;
+import app.game.theme.ThemePalettes;
 import app.shader.TexturedColorProgram;
 
 import m4.n30;
 
-public abstract class BaseScene extends BaseMenuScene {
+public abstract class BaseScene extends Screen {
   public final d8.e_2 background;
 
   @Override
@@ -22,15 +22,15 @@ public abstract class BaseScene extends BaseMenuScene {
 
   public BaseScene() {
     // Centred at x 240 and at y 660 minus half the header height.
-    float baseYPosition = 660.0f - (GameResources.getHeaderRegion().getHeight() * 0.5f);
-    float screenWidth = GameResources.getBackgroundRegion().getWidth();
-    float screenHeight = GameResources.getBackgroundRegion().getHeight();
+    float baseYPosition = 660.0f - (GameResources.tileRegion.getHeight() * 0.5f);
+    float screenWidth = GameResources.frameRegion.getWidth();
+    float screenHeight = GameResources.frameRegion.getHeight();
     d8.e_2 backgroundSprite = new d8.e_2(
         240.0f,
         baseYPosition,
         screenWidth,
         screenHeight,
-        GameResources.getBackgroundRegion(),
+        GameResources.frameRegion,
         GameResources.getVertexBufferObjectManager(),
         TexturedColorProgram.Companion.getInstance()
     ) {
@@ -47,11 +47,11 @@ public abstract class BaseScene extends BaseMenuScene {
         GLES20.glActiveTexture(33985);
         // Background map goes on unit 1 (33985 is GL_TEXTURE1). Unit 0 (33984) is restored
         // afterwards so later binds hit the default unit.
-        GameResources.getBackgroundMapTexture().k(pGLState, 33985);
+        GameResources.noiseTexture.k(pGLState, 33985);
         GLES20.glActiveTexture(33984);
 
         ScreenConfig screenConfig = ScreenConfig.instance;
-        if (ScreenConfig.currentTheme == Themes.GameTheme.COLORFUL) {
+        if (ScreenConfig.currentTheme == ThemePalettes.GameTheme.COLORFUL) {
           // Java % keeps the dividend's sign; a negative remainder is shifted into [0,15), e.g. -3
           // becomes 12.
           float normalizedTime = BaseScene.this.elapsedTime % 15.0f;

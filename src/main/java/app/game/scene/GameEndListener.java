@@ -24,7 +24,7 @@ public final class GameEndListener implements p7.a_2 {
         n30.c(pauseScreen);
 
         // Transition to the game over menu
-        screenManager.transitionTo(pauseScreen, false, true, true);
+        screenManager.setScene(pauseScreen, false, true, true);
 
         // Play the game end sound when enabled
         GameResources gameResources = GameResources.INSTANCE;

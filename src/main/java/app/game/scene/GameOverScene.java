@@ -18,7 +18,7 @@ import com.fendanor.game2048.R;
 import m4.j2_2;
 import m4.n30;
 
-public final class GameOverScene extends BaseScene
+public final class GameOverScene extends BaseMenuScene
     implements d8.a_2.a_3 {
   public final class DialogButton
       extends d8.a_2 {
@@ -51,14 +51,14 @@ public final class GameOverScene extends BaseScene
    * construction.
    */
   private static final z8.e_2 createDialogTextures() {
-    z8.b_2 standardButtonTexture = GameResources.mDecoratedDialogButtonTextureRegion;
+    z8.b_2 standardButtonTexture = GameResources.panelRegion;
     if (standardButtonTexture == null) {
-      n30.l("mDecoratedDialogButtonTextureRegion");
+      n30.l("panelRegion");
       throw null;
     }
-    z8.b_2 pressedButtonTexture = GameResources.mDecoratedDialogButtonPressedTextureRegion;
+    z8.b_2 pressedButtonTexture = GameResources.panelGradientRegion;
     if (pressedButtonTexture == null) {
-      n30.l("mDecoratedDialogButtonPressedTextureRegion");
+      n30.l("panelGradientRegion");
       throw null;
     }
     return new z8.e_2(standardButtonTexture.a(), standardButtonTexture, pressedButtonTexture);
@@ -159,7 +159,8 @@ public final class GameOverScene extends BaseScene
       } catch (Exception exception) {
       }
     } else {
-      // Recorded before N() so it is already set when N() runs.
+      // Recorded before showMenu() so it is already set when the closing animation ends and the
+      // chosen action runs.
       lastTouched = pButton;
       GameResources gameResources = GameResources.INSTANCE;
       i7.a_2 buttonClickSound = GameResources.clickSound;
@@ -183,7 +184,7 @@ public final class GameOverScene extends BaseScene
         );
       }
 
-      N();
+      showMenu();
     }
   }
 
@@ -198,7 +199,7 @@ public final class GameOverScene extends BaseScene
     background.f0(dialogLayer);
 
     GameResources gameResources = GameResources.INSTANCE;
-    m8.a_2 textureRegion = GameResources.getTitleFont();
+    m8.a_2 textureRegion = GameResources.fontMenu;
     titleText = new SelectableButton(
         0f,
         110.0f,
@@ -208,7 +209,7 @@ public final class GameOverScene extends BaseScene
         false
     );
 
-    textureRegion = GameResources.getTitleFont();
+    textureRegion = GameResources.fontMenu;
     titleShadow = new SelectableButton(
         1f,
         110.0f - 1, // Shadow offset
@@ -231,7 +232,7 @@ public final class GameOverScene extends BaseScene
     s7.a_2 buttonLabel = new PlainButton(
         keepGoingButton.B * 0.5f,
         keepGoingButton.C * 0.5f,
-        GameResources.getButtonFont(),
+        GameResources.fontMain,
         TextUtils2.getStringResource(
             Game.Companion,
             R.string.Keep_going,
@@ -250,7 +251,7 @@ public final class GameOverScene extends BaseScene
     buttonLabel = new PlainButton(
         tryAgainButton.B * 0.5f,
         tryAgainButton.C * 0.5f,
-        GameResources.getButtonFont(),
+        GameResources.fontMain,
         TextUtils2.getStringResource(
             Game.Companion,
             R.string.Try_again,
@@ -261,9 +262,9 @@ public final class GameOverScene extends BaseScene
     buttonLabel.E(ScreenConfig.scaleLarge);
     tryAgainButton.f0(buttonLabel);
 
-    z8.b_2 shareTexture = GameResources.shareTextureRegion;
+    z8.b_2 shareTexture = GameResources.shareIcon;
     if (shareTexture == null) {
-      n30.l("shareTextureRegion");
+      n30.l("shareIcon");
       throw null;
     }
 

@@ -8,19 +8,22 @@ import androidx.lifecycle.lifecycleScope
 import ads.AdViewDestroyRunnable
 import ads.GameLogic
 import ads.GameResources
+import ads.showBanner
 import app.core.TransitionTracker
 import app.shader.ColorTextureShaderProgram
 import app.effect.ShaderMesh
 import app.game.ScreenConfig
 import app.game.ScreenType
 import app.game.theme.ThemePalettes
+import graphics.RgbColor
 import app.shader.BlockShaderProgram
 import app.shader.PatternProgram
 import app.shader.PatternShaderProgram
-import app.shader.RaymarchShaderProgram
+import app.shader.TimedColorShaderProgram as RaymarchShaderProgram
+import app.shader.TextureEffectShaderProgram
 import app.shader.ScalingButton
 import app.shader.ThemedTile
-import app.shader.Tile
+import app.shader.GridCell as Tile
 import app.shader.TilePool
 import com.fendanor.game2048.Game
 import com.fendanor.game2048.R
@@ -40,7 +43,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         // A merged tile doubles its value here, so a tile of 8 becomes 16.
         override fun h(pModifier: u9.e_2<s7.b_2>, pItem: s7.b_2) {
             val tile = pItem as ThemedTile
-            tile.updateValue(tile.value * 2)
+            tile.setTileIndex(tile.mTileIndex * 2)
         }
 
         override fun e(pModifier: u9.e_2<s7.b_2>, pItem: s7.b_2) {
@@ -90,7 +93,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     inner class BoardCell internal constructor(pX: Float, pY: Float, pRegion: z8.b_2, pVertexBufferObjectManager: m4.j2_2) : d8.c_2(pX, pY, 110f, 110f, pRegion, pVertexBufferObjectManager) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.cellColor)
+            Z(ScreenConfig.columnCount)
         }
     }
 
@@ -108,7 +111,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     ) : f8.a_2(pX, pY, pFont, "", 10, pTextOptions, pVertexBufferObjectManager) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.valueTextColor)
+            Z(ScreenConfig.gridBottom)
         }
     }
 
@@ -116,20 +119,20 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * Label for the score display allowing us to update colors upon theme
      * changes.
      */
-    inner class ScoreLabel internal constructor() : f8.a_2(65f, 44f, GameResources.labelFont(), Game.getInstance().getString(R.string.SCORE), f8.b_2(2), GameResources.vertexBufferObjectManager(), 1) {
+    inner class ScoreLabel internal constructor() : f8.a_2(65f, 44f, GameResources.fontScore, Game.getInstance().getString(R.string.SCORE), f8.b_2(2), GameResources.vertexBufferObjectManager(), 1) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.labelTextColor)
+            Z(ScreenConfig.gridRight)
         }
     }
 
     /**
      * Text used to show the best score. Its color follows the current theme.
      */
-    inner class BestValueText internal constructor() : f8.a_2(65f, 20f, GameResources.valueFont(), "", 10, f8.b_2(2), GameResources.vertexBufferObjectManager()) {
+    inner class BestValueText internal constructor() : f8.a_2(65f, 20f, GameResources.fontMain, "", 10, f8.b_2(2), GameResources.vertexBufferObjectManager()) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.valueTextColor)
+            Z(ScreenConfig.gridBottom)
         }
     }
 
@@ -137,10 +140,10 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * Label that shows "BEST" inside the score panel. The text color is
      * refreshed whenever the children are refreshed.
      */
-    inner class BestLabel internal constructor() : f8.a_2(65f, 44f, GameResources.labelFont(), Game.getInstance().getString(R.string.BEST), f8.b_2(2), GameResources.vertexBufferObjectManager(), 1) {
+    inner class BestLabel internal constructor() : f8.a_2(65f, 44f, GameResources.fontScore, Game.getInstance().getString(R.string.BEST), f8.b_2(2), GameResources.vertexBufferObjectManager(), 1) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.labelTextColor)
+            Z(ScreenConfig.gridRight)
         }
     }
 
@@ -167,16 +170,16 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * Individual floating text entity reused by the pool. It rises and fades
      * out using a [FloatingTextSequence].
      */
-    inner class FloatingText internal constructor() : f8.a_2(65f, 20f, GameResources.valueFont(), "", 8, f8.b_2(2), GameResources.vertexBufferObjectManager()) {
+    inner class FloatingText internal constructor() : f8.a_2(65f, 20f, GameResources.fontMain, "", 8, f8.b_2(2), GameResources.vertexBufferObjectManager()) {
         val riseModifier: t7.i_2
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.floatingTextColor)
+            Z(ScreenConfig.cellCount)
         }
 
         init {
-            E(ScreenConfig.valueTextScale)
-            Z(ScreenConfig.floatingTextColor)
+            E(ScreenConfig.scaleLarge)
+            Z(ScreenConfig.cellCount)
             a0 = GLES20.GL_SRC_ALPHA
             b0 = GLES20.GL_ONE_MINUS_SRC_ALPHA
             // The start y is captured once at construction (20), so every use rises from 20 to 80
@@ -353,8 +356,8 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     @JvmField
     var smokyBackground: d8.e_2? = null
     private var menuSprite: d8.e_2? = null
-    private var textureSprite: d8.e_2? = null
-    private var renderTexture: RenderTexture? = null
+    var textureSprite: d8.e_2? = null
+    var renderTexture: RenderTexture? = null
     var sceneState = 0
 
     // ---------------- Pools ----------------
@@ -363,33 +366,36 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
     // ---------------- Layers and HUD ----------------
     private val touchDetector: k8.c_2
-    private val overlayLayer: s7.a_2
+    val overlayLayer: s7.a_2
     private val boardLayer: s7.a_2
-    private val scoreBackground: d8.c_2
-    private val scoreValueText: f8.a_2
+    val scoreBackground: d8.c_2
+    val scoreValueText: f8.a_2
     private val scoreLabel: f8.a_2
-    private val bestValueText: f8.a_2
-    private val menuButton: d8.c_2
+    val bestValueText: f8.a_2
+    @JvmField
+    val menuButton: d8.c_2
 
     init {
         for (i in 0 until ScreenConfig.gridSize) {
             // For a 4-cell grid, columns sit at 60, 170, 280 and 390. Rows are reversed, so row 0
             // gets the largest y (390) and row 3 gets 60.
-            ScreenConfig.tileXPositions[i] = i * 110f + 60f
-            ScreenConfig.tileYPositions[i] = (ScreenConfig.gridSize - 1 - i) * 110f + 60f
+            ScreenConfig.tileVertices[i] = i * 110f + 60f
+            ScreenConfig.tileTextureCoords[i] = (ScreenConfig.gridSize - 1 - i) * 110f + 60f
         }
+        tileSpriteManager = TilePool()
+        floatingTextPool = FloatingTextPool()
         touchDetector = k8.c_2(this)
         applySwipeThreshold()
         i0_2 = this
         y0(true)
-        k0.j.c(ScreenConfig.backgroundColor)
+        k0.j.c(ScreenConfig.tileSpriteSheet)
 
-        val boardY = 660f - GameResources.boardTextureRegion().height * 0.5f
+        val boardY = 660f - GameResources.tileRegion.height * 0.5f
         boardLayer = s7.a_2(240f, boardY, 0f, 0f)
         boardLayer.p = 1
 
         // Board background with one cell per grid position
-        val boardRegion = GameResources.boardTextureRegion()
+        val boardRegion = GameResources.tileRegion
         // The board background is at 0 and the tile layer at 2, so tiles draw over the cells.
         val boardBackground = d8.c_2(0f, 0f, boardRegion.width, boardRegion.height, boardRegion, GameResources.vertexBufferObjectManager(), 1)
         boardBackground.p = 0
@@ -398,42 +404,42 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         for (x in 0 until ScreenConfig.gridSize) {
             for (y in 0 until ScreenConfig.gridSize) {
                 val cell = BoardCell(
-                        ScreenConfig.tileXPositions[x],
-                        ScreenConfig.tileYPositions[y],
-                        GameResources.mDecoratedTileTextureRegion,
+                        ScreenConfig.tileVertices[x],
+                        ScreenConfig.tileTextureCoords[y],
+                        GameResources.shadowRegion,
                         GameResources.vertexBufferObjectManager()
                 )
 
-                cell.Z(ScreenConfig.cellColor)
+                cell.Z(ScreenConfig.columnCount)
                 boardBackground.f0(cell)
             }
         }
 
         // Layer for the tiles
-        overlayLayer = s7.a_2(0f, 0f, GameResources.boardTextureRegion().width, GameResources.boardTextureRegion().height)
+        overlayLayer = s7.a_2(0f, 0f, GameResources.tileRegion.width, GameResources.tileRegion.height)
         overlayLayer.p = 2
         val menuLayer = s7.a_2(0f, 730f, 0f, 0f)
         menuLayer.p = 1
 
         // Score panel
-        scoreBackground = d8.c_2(85f, 0f, 130f, 60f, GameResources.mDecoratedScoreTextureRegion, GameResources.vertexBufferObjectManager())
-        scoreValueText = ScoreValueText(65f, 20f, GameResources.valueFont(), f8.b_2(2), GameResources.vertexBufferObjectManager())
-        scoreValueText.E(ScreenConfig.valueTextScale)
-        scoreValueText.Z(ScreenConfig.valueTextColor)
+        scoreBackground = d8.c_2(85f, 0f, 130f, 60f, GameResources.buttonRegion, GameResources.vertexBufferObjectManager())
+        scoreValueText = ScoreValueText(65f, 20f, GameResources.fontMain, f8.b_2(2), GameResources.vertexBufferObjectManager())
+        scoreValueText.E(ScreenConfig.scaleLarge)
+        scoreValueText.Z(ScreenConfig.gridBottom)
         scoreLabel = ScoreLabel()
-        scoreLabel.E(ScreenConfig.labelTextScale)
-        scoreLabel.Z(ScreenConfig.labelTextColor)
+        scoreLabel.E(ScreenConfig.invScale)
+        scoreLabel.Z(ScreenConfig.gridRight)
 
-        val bestScoreBackground = d8.c_2(245f, 0f, 130f, 60f, GameResources.mDecoratedScoreTextureRegion, GameResources.vertexBufferObjectManager())
+        val bestScoreBackground = d8.c_2(245f, 0f, 130f, 60f, GameResources.buttonRegion, GameResources.vertexBufferObjectManager())
         val bestLabel = BestLabel()
-        bestLabel.E(ScreenConfig.labelTextScale)
-        bestLabel.Z(ScreenConfig.labelTextColor)
+        bestLabel.E(ScreenConfig.invScale)
+        bestLabel.Z(ScreenConfig.gridRight)
         bestValueText = BestValueText()
-        bestValueText.E(ScreenConfig.valueTextScale)
-        bestValueText.Z(ScreenConfig.valueTextColor)
+        bestValueText.E(ScreenConfig.scaleLarge)
+        bestValueText.Z(ScreenConfig.gridBottom)
 
         // Menu button
-        menuButton = ScalingButton(415f, 0f, GameResources.menuTextureRegion, GameResources.vertexBufferObjectManager(), this)
+        menuButton = ScalingButton(415f, 0f, GameResources.menuIcon, GameResources.vertexBufferObjectManager(), this)
         menuButton.t0(90f, 60f)
         g0.add(menuButton)
         bestScoreBackground.f0(bestLabel)
@@ -459,19 +465,19 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * Builds the triangles that cover the render texture around the 450 unit
      * wide board area, scaled from camera units to render texture pixels.
      */
-    private fun buildBorderVertices(): FloatArray {
+    fun buildBorderVertices(): FloatArray {
         val camera = Game.getInstance().camera
         // With a render width of 1080 and a camera width of 480, the scale is 2.25. The board
         // spans 450 units, so left = (15 + 5) * 2.25 = 45 and right = (465 - 5) * 2.25 = 1035. The
         // 5-unit inset makes every band reach 5 units into the board's edge.
-        val scale = ScreenConfig.renderWidth() / camera.width
+        val scale = ScreenConfig.instance.limitedWidth / camera.width
         val left = ((camera.width - 450f) / 2f + 5f) * scale
         val right = ((camera.width + 450f) / 2f - 5f) * scale
-        val width = ScreenConfig.renderWidth()
+        val width = ScreenConfig.instance.limitedWidth
         val boardTop = camera.m - camera.l - 140f
         val bottom = (boardTop - 450f + 5f) * scale
         val top = (boardTop - 5f) * scale
-        val height = ScreenConfig.renderHeight()
+        val height = ScreenConfig.instance.scaledSize
 
         // There are four bands of two triangles each, giving 48 floats or 24 x/y pairs. The left
         // and right bands only span bottom to top, so the corners come from the upper and lower
@@ -496,10 +502,10 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * Creates the off-screen texture used by the effect sprites and returns a
      * region covering it.
      */
-    private fun createRenderTexture(): z8.d_2 {
+    fun createRenderTexture(): z8.d_2 {
         val textureManager = Game.getInstance().j.u
-        val width = ScreenConfig.renderWidth().toInt()
-        val height = ScreenConfig.renderHeight().toInt()
+        val width = ScreenConfig.instance.limitedWidth.toInt()
+        val height = ScreenConfig.instance.scaledSize.toInt()
         val texture = RenderTexture(textureManager, width, height, 4, q8.f_2.f)
         renderTexture = texture
         return d.c_2.d(texture)
@@ -510,7 +516,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * theme supports it.
      */
     private fun refreshMusic() {
-        if (ScreenConfig.shadingEnabled && ScreenConfig.theme.supportsShading) {
+        if (ScreenConfig.soundEnabled && ScreenConfig.currentTheme.hasGradient) {
             Game.getInstance().j.w.d(PatternProgram.getInstance())
         }
     }
@@ -521,7 +527,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * isolation.
      */
     fun updateMode() {
-        if (ScreenConfig.theme == ThemePalettes.GameTheme.SMOKY) {
+        if (ScreenConfig.currentTheme == ThemePalettes.GameTheme.SMOKY) {
             if (smokyBackground == null) {
                 Game.getInstance().lifecycleScope.launch(Dispatchers.Default) {
                     Game.getInstance().o {
@@ -543,7 +549,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
         // Dispatch depends on enum ordinals, so reordering ThemePalettes.GameTheme changes which
         // branch each theme takes.
-        when (ScreenConfig.theme.ordinal) {
+        when (ScreenConfig.currentTheme.ordinal) {
             7, 8 -> {
                 Game.getInstance().j.w.d(RaymarchShaderProgram.getInstance())
                 stopEffects()
@@ -551,21 +557,21 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
             10 -> if (menuSprite == null) {
                 val shaderProgramManager = Game.getInstance().j.w
-                val programs = arrayOf<o8.g_2>(ColorTextureShaderProgram.instance, PatternShaderProgram.getInstance())
+                val programs = arrayOf<o8.g_2>(ColorTextureShaderProgram.getInstance(), PatternShaderProgram.getInstance())
                 // PatternShaderProgram is loaded before ColorTextureShaderProgram.
                 for (i in 1 downTo 0) {
                     shaderProgramManager.d(programs[i])
                 }
                 // This must be set before createRenderTexture and buildBorderVertices, because
                 // both read renderWidth and renderHeight.
-                ScreenConfig.renderResolution = 1080f
+                ScreenConfig.maxWidth = 1080f
                 // Themes 10 and 11 share the single renderTexture field, so each releases the
                 // other's sprite before creating its own.
                 releaseTextureSprite()
                 val region = createRenderTexture()
                 val vertices = buildBorderVertices()
                 // renderTexture was just assigned by createRenderTexture, so it is not null here.
-                menuSprite = addEffectSprite(region, BorderShape(vertices, renderTexture!!, ColorTextureShaderProgram.instance))
+                menuSprite = addEffectSprite(region, BorderShape(vertices, renderTexture!!, ColorTextureShaderProgram.getInstance()))
             }
 
             11 -> if (textureSprite == null) {
@@ -612,8 +618,8 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * theme, then refreshes the texts on the tile layer.
      */
     fun updateStrokeMode() {
-        if (ScreenConfig.strokeEnabled && ScreenConfig.theme.supportsStroke ||
-            ScreenConfig.theme == ThemePalettes.GameTheme.TEXTURAL
+        if (ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow ||
+            ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL
         ) {
             // This returns early so refreshScore runs once the font has loaded, rather than now
             // while strokeFont is still null.
@@ -646,20 +652,20 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      */
     private fun updateTileColors() {
         val textural = ThemePalettes.GameTheme.TEXTURAL
-        if (ScreenConfig.shadingEnabled && ScreenConfig.theme.supportsShading) {
-            if (!(ScreenConfig.strokeEnabled && ScreenConfig.theme.supportsStroke || ScreenConfig.theme == textural)) {
+        if (ScreenConfig.soundEnabled && ScreenConfig.currentTheme.hasGradient) {
+            if (!(ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural)) {
                 // A fresh array is built because at the end of this method textColors can be the
                 // same object as defaultTextColors. Writing into it then would overwrite the
                 // defaults.
-                ScreenConfig.textColors = SparseArray()
-                val tileColors = ScreenConfig.tileColors
+                ScreenConfig.tileSprites = SparseArray()
+                val tileColors = ScreenConfig.tileSpriteMap
                 var adjusted = false
                 for (i in 0 until tileColors.size()) {
                     val key = tileColors.keyAt(i)
                     val tileColor = tileColors.valueAt(i)
-                    var textColor = ScreenConfig.defaultTextColors.get(key)
+                    var textColor = ScreenConfig.tileSpriteCache.get(key)
                     var textArgb = textColor.a()
-                    val shadedTile = ColorUtils.blendARGB(tileColor.a(), Color.BLACK, ScreenConfig.theme.shadingRatio)
+                    val shadedTile = ColorUtils.blendARGB(tileColor.a(), Color.BLACK, ScreenConfig.currentTheme.glowStrength)
 
                     // Only text darker than its shaded tile is adjusted.
                     if (ColorUtils.calculateLuminance(textArgb) < ColorUtils.calculateLuminance(shadedTile)) {
@@ -683,11 +689,11 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
                         if (isDarkened) {
                             // The color is rebuilt from the red, green and blue channels only, and
                             // the alpha is dropped.
-                            textColor = j9.a_2((textArgb shr 16 and 0xFF) / 255f, (textArgb shr 8 and 0xFF) / 255f, (textArgb and 0xFF) / 255f)
+                            textColor = RgbColor((textArgb shr 16 and 0xFF) / 255f, (textArgb shr 8 and 0xFF) / 255f, (textArgb and 0xFF) / 255f)
                         }
                     }
 
-                    ScreenConfig.textColors.put(key, textColor)
+                    ScreenConfig.tileSprites.put(key, textColor)
                 }
 
                 // The tile layer is refreshed only when at least one color actually changed.
@@ -698,21 +704,21 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             }
         }
 
-        val strokeMode = ScreenConfig.strokeEnabled && ScreenConfig.theme.supportsStroke || ScreenConfig.theme == textural
+        val strokeMode = ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural
         if (strokeMode) {
-            val ordinal = ScreenConfig.theme.ordinal
+            val ordinal = ScreenConfig.currentTheme.ordinal
             // Themes with ordinal 5, 6 and 11 keep their default text colors even in stroke mode.
             if (ordinal != 5 && ordinal != 6 && ordinal != 11) {
                 // Stroke mode: every tile text gets the same fixed color
-                ScreenConfig.textColors = SparseArray()
-                val defaultTextColors = ScreenConfig.defaultTextColors
+                ScreenConfig.tileSprites = SparseArray()
+                val defaultTextColors = ScreenConfig.tileSpriteCache
                 for (i in 0 until defaultTextColors.size()) {
-                    ScreenConfig.textColors.put(defaultTextColors.keyAt(i), j9.a_2.g)
+                    ScreenConfig.tileSprites.put(defaultTextColors.keyAt(i), RgbColor(1f, 1f, 1f))
                 }
                 return
             }
         }
-        ScreenConfig.textColors = ScreenConfig.defaultTextColors
+        ScreenConfig.tileSprites = ScreenConfig.tileSpriteCache
     }
 
     /**
@@ -726,13 +732,13 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             // Sprites are keyed by x * 10 + y, so cell (2, 3) is key 23. Keys stay unique only
             // while both coordinates are below 10. The pool lookup and the movedTiles update
             // happen under the pool lock, so the two maps always change together.
-            val fromKey = tile.previousPosition!!.x * 10 + tile.previousPosition!!.y
-            val toKey = tile.x * 10 + tile.y
-            val movingSprite = pool.tiles.get(fromKey)
+            val fromKey = tile.anchor!!.column * 10 + tile.anchor!!.row
+            val toKey = tile.column * 10 + tile.row
+            val movingSprite = pool.activeTiles.get(fromKey)
             // Only the first sprite that moves into a cell is recorded. In a merge, the second
             // tile to arrive leaves the recorded sprite unchanged.
-            if (pool.movedTiles.get(toKey) == null) {
-                pool.movedTiles.put(toKey, movingSprite)
+            if (pool.recycledTiles.get(toKey) == null) {
+                pool.recycledTiles.put(toKey, movingSprite)
             }
             movingSprite
         }
@@ -743,15 +749,15 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             sprite.Q(
                 t7.k_2(
                     t7.g_2(
-                        ScreenConfig.moveDuration,
-                        ScreenConfig.tileXPositions[tile.previousPosition!!.x],
-                        ScreenConfig.tileYPositions[tile.previousPosition!!.y],
-                        ScreenConfig.tileXPositions[tile.x],
-                        ScreenConfig.tileYPositions[tile.y],
+                        ScreenConfig.spacingRatio,
+                        ScreenConfig.tileVertices[tile.anchor!!.column],
+                        ScreenConfig.tileTextureCoords[tile.anchor!!.row],
+                        ScreenConfig.tileVertices[tile.column],
+                        ScreenConfig.tileTextureCoords[tile.row],
                         m4.w40.b()
                     ),
-                    t7.j_2(ScreenConfig.scaleDuration, 1f, 1.3f, tileMergeListener, i4.c_2.d()),
-                    TileBounceModifier(ScreenConfig.scaleDuration, i4.c_2.d())
+                    t7.j_2(ScreenConfig.paddingRatio, 1f, 1.3f, tileMergeListener, i4.c_2.d()),
+                    TileBounceModifier(ScreenConfig.paddingRatio, i4.c_2.d())
                 )
             )
         } else {
@@ -760,11 +766,11 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
                     recycle,
                     this,
                     sprite,
-                    ScreenConfig.moveDuration,
-                    ScreenConfig.tileXPositions[tile.previousPosition!!.x],
-                    ScreenConfig.tileYPositions[tile.previousPosition!!.y],
-                    ScreenConfig.tileXPositions[tile.x],
-                    ScreenConfig.tileYPositions[tile.y],
+                    ScreenConfig.spacingRatio,
+                    ScreenConfig.tileVertices[tile.anchor!!.column],
+                    ScreenConfig.tileTextureCoords[tile.anchor!!.row],
+                    ScreenConfig.tileVertices[tile.column],
+                    ScreenConfig.tileTextureCoords[tile.row],
                     m4.w40.b()
                 )
             )
@@ -775,16 +781,16 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * Attaches a sprite that shows the given render texture region and lets
      * [renderer] draw into it.
      */
-    private fun addEffectSprite(region: z8.d_2, renderer: FrameRenderer): RenderedSprite {
+    fun addEffectSprite(region: z8.d_2, renderer: FrameRenderer): RenderedSprite {
         l0 = false
         // The sprite's y depends on its height: an effectHeight of 400 gives y = 600.
-        val y = 800f - ScreenConfig.effectHeight * 0.5f
+        val y = 800f - ScreenConfig.gameHeight * 0.5f
         val effectSprite = RenderedSprite(
             region,
             renderer,
             y,
-            ScreenConfig.effectWidth,
-            ScreenConfig.effectHeight,
+            ScreenConfig.gameWidth,
+            ScreenConfig.gameHeight,
             Game.getInstance().j.t
         )
 
@@ -804,27 +810,27 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
     /** Creates the background sprite of the smoky theme on the board layer. */
     private fun createSquaresBackground() {
-        val background = SmokyBackground(Game.getInstance().j.t)
+        val background = SmokeEffect(GameResources.tileRegion, TextureEffectShaderProgram.getInstance(), Game.getInstance().j.t)
         boardLayer.f0(background)
         smokyBackground = background
     }
 
     /** Creates the effect sprite used by theme 11. */
     private fun createBlockTextSprite() {
-        ScreenConfig.renderResolution = 1080f
+        ScreenConfig.maxWidth = 1080f
         releaseMenuSprite()
         val region = createRenderTexture()
         val vertices = buildBorderVertices()
 
         textureSprite = addEffectSprite(
             region,
-            BorderShape(vertices, renderTexture!!, ColorTextureShaderProgram.instance)
+            BorderShape(vertices, renderTexture!!, ColorTextureShaderProgram.getInstance())
         )
 
     }
 
     fun applySwipeThreshold() {
-        touchDetector.j = ScreenConfig.swipeThreshold.toFloat()
+        touchDetector.j = ScreenConfig.score.toFloat()
     }
 
     /**
@@ -835,7 +841,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         n = true
         GameLogic.isActive = false
 
-        val adManager = Game.getInstance().adManager
+        val adManager = Game.getInstance().advertisementManager
         adManager.activity.runOnUiThread(AdViewDestroyRunnable(adManager))
     }
 
@@ -843,7 +849,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * References to other screens are cleared when this screen becomes current.
      */
     override fun R() {
-        Game.getInstance().screenManager.currentType = ScreenType.GAME
+        Game.getInstance().screenManager.currentScreenType = ScreenType.GAME
         val screenManager = Game.getInstance().screenManager
         Game.getInstance().camera.n = null
         screenManager.previousScreen = null
@@ -851,7 +857,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         screenManager.overlayScreen = null
         screenManager.popupScreen = null
         GameLogic.isActive = true
-        val adManager = Game.getInstance().adManager
+        val adManager = Game.getInstance().advertisementManager
         adManager.activity.lifecycleScope.launch(Dispatchers.Default) {
             adManager.showBanner()
         }
@@ -864,8 +870,8 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         val childScene = c0
         if (childScene != null) {
             val screenManager = Game.getInstance().screenManager
-            if (childScene !== screenManager.scenes[ScreenType.GAMEEND]) {
-                (Game.getInstance().screenManager.currentScene() as w7.e_2).s0().N()
+            if (childScene !== screenManager.screens[ScreenType.GAMEEND]) {
+                (Game.getInstance().screenManager.currentScreen() as w7.e_2).s0().N()
             }
         } else if (!GameLogic.isMoving()) {
             returnToMenu()
@@ -874,13 +880,13 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
     override fun b0(pEntityParameterCallable: s7.c_2) {
         super.b0(pEntityParameterCallable)
-        k0.j.c(ScreenConfig.backgroundColor)
+        k0.j.c(ScreenConfig.tileSpriteSheet)
     }
 
 
     override fun j(pButtonSprite: d8.a_2, pTouchAreaLocalX: Float, pTouchAreaLocalY: Float) {
         val clickSound = GameResources.clickSound
-        if (ScreenConfig.soundEnabled && GameResources.soundLoaded && clickSound != null) {
+        if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clickSound != null) {
             clickSound.b()
             clickSound.b()
             val masterVolume = clickSound.a.b
@@ -905,7 +911,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
     override fun t(b: k8.b_2, i1: Int, f1: Float, f2: Float) {
         // Swipes are ignored until the GAME scene is registered with the screen manager.
-        if (Game.getInstance().screenManager.scenes[ScreenType.GAME] == null) {
+        if (Game.getInstance().screenManager.screens[ScreenType.GAME] == null) {
             return
         }
         // A swipe counts as horizontal only when its x distance is strictly larger. Ties go
@@ -937,14 +943,14 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             menuButton.k = false
         }
         val screenManager = Game.getInstance().screenManager
-        val menuScene = Game.getInstance().screenManager.scenes[ScreenType.MENU]!!
+        val menuScene = Game.getInstance().screenManager.screens[ScreenType.MENU]!!
         screenManager.setScene(menuScene, false, true, true)
     }
 
-    private fun releaseMenuSprite() {
+    fun releaseMenuSprite() {
         val sprite = menuSprite
         if (sprite != null) {
-            Game.getInstance().o(ReleaseMenuTask(sprite))
+            Game.getInstance().o(DetachSpriteTask(sprite))
             menuSprite = null
         }
     }
@@ -958,7 +964,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     }
 
     private fun refreshScore() {
-        overlayLayer.b0(TextUtils2)
+        overlayLayer.b0(TextUtils2.INSTANCE)
     }
 
     /**

@@ -4,15 +4,16 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import ads.GameLogic
-import app.game.GameScreenId
+import app.game.ScreenType as GameScreenId
 import app.game.ScreenConfig
 import app.game.UndoHistory
 import com.fendanor.game2048.Game
 import com.fendanor.game2048.R
 import com.fendanor.game2048.SettingsActivity
-import com.fendanor.game2048.screens.GameScreen
+import ads.GameResources
+import app.shader.PressableTile as UndoButton
 
-class MainMenuScene : Tile(
+class MainMenuScene : Screen(
   Game.getInstance().camera
 ), y7.a_2.a_3, d8.a_2.a_3 {
 
@@ -39,9 +40,9 @@ class MainMenuScene : Tile(
     override fun k(pItem: s7.b_2) {
       super.k(pItem)
 
-      val gameScreen = Game.getInstance().screenManager.getScreen(
+      val gameScreen = Game.getInstance().screenManager.screens[
           GameScreenId.GAME
-      )
+      ]
       (gameScreen as GameScreen).r0()
 
       // The chosen action runs only after the closing animation ends. Quit (2) is handled
@@ -54,7 +55,7 @@ class MainMenuScene : Tile(
         1 -> GameLogic.newGame()
         3 -> {
           val game = Game.getInstance()
-          game.settingsLauncher.a(Intent(game, SettingsActivity::class.java), null)
+          game.settingsLauncher.launch(Intent(game, SettingsActivity::class.java), null)
         }
         5 -> {
           // last() throws if states is empty.
@@ -109,13 +110,13 @@ class MainMenuScene : Tile(
     animator.d = 30f
     s0 = animator
     // For example, gameHeight 800 and a region 100 high give 400 - 140 - 50 - 4 = 206.
-    animator.c = ScreenConfig.gameHeight * .5f - 140f - GameResources.smokeTextureRegion().height * .5f - 4
+    animator.c = ScreenConfig.gameHeight * .5f - 140f - GameResources.tileRegion.height * .5f - 4
 
     // The rate item exists only for themeIndex 0.
     if (ScreenConfig.themeIndex == 0) {
       val rateItem = MenuItemButton(
           a8.b_2(
-              4, GameResources.menuFont(), game.getString(R.string.RATE),
+              4, GameResources.fontMenu, game.getString(R.string.RATE),
               GameResources.vertexBufferObjectManager()
           )
       )
@@ -127,7 +128,7 @@ class MainMenuScene : Tile(
     // The first a8.b_2 argument is the id that B reads back through k().
     val restartItem = MenuItemButton(
         a8.b_2(
-            1, GameResources.menuFont(), game.getString(R.string.RESTART),
+            1, GameResources.fontMenu, game.getString(R.string.RESTART),
             GameResources.vertexBufferObjectManager()
         )
     )
@@ -137,7 +138,7 @@ class MainMenuScene : Tile(
 
     val continueItem = MenuItemButton(
         a8.b_2(
-            0, GameResources.menuFont(), game.getString(R.string.CONTINUE),
+            0, GameResources.fontMenu, game.getString(R.string.CONTINUE),
             GameResources.vertexBufferObjectManager()
         )
     )
@@ -147,7 +148,7 @@ class MainMenuScene : Tile(
 
     val settingsItem = MenuItemButton(
         a8.b_2(
-            3, GameResources.menuFont(), game.getString(R.string.SETTINGS),
+            3, GameResources.fontMenu, game.getString(R.string.SETTINGS),
             GameResources.vertexBufferObjectManager()
         )
     )
@@ -157,7 +158,7 @@ class MainMenuScene : Tile(
 
     val quitItem = MenuItemButton(
         a8.b_2(
-            2, GameResources.menuFont(), game.getString(R.string.QUIT),
+            2, GameResources.fontMenu, game.getString(R.string.QUIT),
             GameResources.vertexBufferObjectManager()
         )
     )
@@ -168,7 +169,7 @@ class MainMenuScene : Tile(
     undoButton = UndoButton(
         (ScreenConfig.gameWidth + 480f) * .5f - 47f - 20,
         ScreenConfig.gameHeight - 36.5f - 27,
-        GameResources.undoTextureRegion,
+        GameResources.undoIcon,
         GameResources.vertexBufferObjectManager(),
         this
     )
@@ -180,7 +181,7 @@ class MainMenuScene : Tile(
     undoCountText = f8.a_2(
         1.2f + undoButton.B * .5f,
         undoButton.C * .5f - 6.65f,
-        GameResources.undoFont(),
+        GameResources.fontMain,
         "",
         1,
         f8.b_2(
@@ -211,7 +212,7 @@ class MainMenuScene : Tile(
     val clickSound = GameResources.clickSound
     // Plays only when sound is enabled, loaded and non-null. Each channel is its own volume times
     // the master volume, and the returned id is kept in f.
-    if (ScreenConfig.soundEnabled && GameResources.soundsLoaded && clickSound != null) {
+    if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clickSound != null) {
       clickSound.b()
       clickSound.b()
       val masterVolume = clickSound.a.b
@@ -245,7 +246,7 @@ class MainMenuScene : Tile(
       2 -> {
         // Quit finishes at once, without the closing animation.
         pendingAction = 2
-        Game.instance.finish()
+        Game.getInstance().finish()
         return true
       }
 
@@ -294,7 +295,7 @@ class MainMenuScene : Tile(
   override fun j(pTouchArea: d8.a_2?, pTouchAreaLocalX: Float, pTouchAreaLocalY: Float) {
     // Play the click sound
     val clickSound = GameResources.clickSound
-    if (ScreenConfig.soundEnabled && GameResources.soundsLoaded && clickSound != null) {
+    if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clickSound != null) {
       clickSound.b()
       clickSound.b()
       val masterVolume = clickSound.a.b

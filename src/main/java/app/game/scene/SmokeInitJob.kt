@@ -1,7 +1,8 @@
 package app.game.scene
 
 import com.fendanor.game2048.Game
-import com.fendanor.game2048.screens.GameScreen
+import ads.GameResources
+import app.shader.TextureEffectShaderProgram
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ class SmokeInitJob(private val screen: GameScreen) {
 
     fun run() {
       val effect = SmokeEffect(
-          GameResources.smokeTextureRegion(),
+          GameResources.tileRegion,
           TextureEffectShaderProgram.getInstance(),
           GameResources.vertexBufferObjectManager()
       )

@@ -1,11 +1,11 @@
 package app.game.scene
 
 import android.opengl.GLES20
-import app.game.GameScreen
+import app.game.ScreenType
 import app.game.ScreenConfig
 import ads.GameResources
 import app.shader.NoiseProgram
-import app.shader.PlasmaShaderProgram
+import app.shader.TextureCoordinatesShaderProgram as PlasmaShaderProgram
 import com.fendanor.game2048.Game
 import com.fendanor.game2048.R
 import app.util.c_2
@@ -14,7 +14,7 @@ import d8.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SplashScreen : BaseScreen() {
+class SplashScreen : Screen() {
     /**
      * Time spent on this screen, passed to the shaders as their time uniform.
      */
@@ -37,15 +37,15 @@ class SplashScreen : BaseScreen() {
         gameFont128.k()
     }
 
-    override fun onPostAttached() {
-        Game.getInstance().getScreenState().current = GameScreen.SPLASH
+    override fun R() {
+        Game.getInstance().screenManager.currentScreenType = ScreenType.SPLASH
 
         // With tileState 0, no load starts here. Otherwise gameDataLoaded is set only after
-        // loadGameData returns on the IO dispatcher.
-        if (ScreenConfig.tileState != 0) {
+        // initResources returns on the IO dispatcher.
+        if (ScreenConfig.tileState.toInt() != 0) {
             g_2.e(Game.getInstance()).j {
                 withContext(Dispatchers.IO) {
-                    Game.getInstance().loadGameData()
+                    Game.getInstance().initResources()
                 }
                 Game.getInstance()
                 Game.gameDataLoaded.set(true)
@@ -95,10 +95,10 @@ class SplashScreen : BaseScreen() {
         // With gameHeight 1000, tilesOffset is 800 − 500 = 300.
         val tilesOffset =
             800f - ScreenConfig.gameHeight * 0.5f
-        if (ScreenConfig.tileState != 1) {
+        if (ScreenConfig.tileState.toInt() != 1) {
             f0(object : e_2(
                 240f, tilesOffset, ScreenConfig.gameWidth, ScreenConfig.gameHeight,
-                c_2.d(GameResources.getBackgroundTexture()), Game.getInstance().engine.t, NoiseProgram.getInstance()
+                c_2.d(GameResources.noiseTexture), Game.getInstance().engine.t, NoiseProgram.getInstance()
             ) {
                 override fun n0(pGLState: b9.d_2, pCamera: l7.a_2) {
                     super.n0(pGLState, pCamera)
@@ -111,7 +111,7 @@ class SplashScreen : BaseScreen() {
         }
         // Only tileState 3 installs a listener; every other state marks the splash finished
         // immediately, as S() also does.
-        if (ScreenConfig.tileState == 3) {
+        if (ScreenConfig.tileState.toInt() == 3) {
             i0_2 = SplashScreenListener(this)
         } else {
             finished = true

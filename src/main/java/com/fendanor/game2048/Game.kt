@@ -6,16 +6,20 @@ import android.view.KeyEvent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.preference.PreferenceManager
 import app.game.BannerActivity
-import core.SceneType
+import app.game.ScreenType as SceneType
 import app.game.ScreenConfig
+import app.game.ScreenMeasurer
 import app.game.SettingsUtils
-import app.shader.BaseProgram
+import app.game.UndoHistory
+import android.content.Context
+import org.andengine.engine.options.EngineOptions
+import app.shader.PatternProgram
 import app.shader.GameState
 import app.shader.GridCell
 import app.shader.GridPosition
-import game.MainShaderProgram
+import app.shader.TexturedColorProgram as MainShaderProgram
 import app.shader.NoiseProgram
-import app.shader.PlasmaShaderProgram
+import app.shader.TextureCoordinatesShaderProgram as PlasmaShaderProgram
 import app.shader.TileGrid
 import org.andengine.engine.camera.Camera
 import org.andengine.entity.scene.Scene
@@ -41,15 +45,15 @@ import ads.OutlineRoundRectDrawable
 import ads.ReverseGradientRoundRectDrawable
 import ads.ScaledSolidRoundRectDrawable
 import ads.ScreenManager
-import resources.ShadowDrawable
+import ads.RoundedFillDrawable as ShadowDrawable
 import ads.SolidRoundRectDrawable
 import ads.ThemedShadowDrawable
 import app.game.scene.GameOverScene
-import screens.GameScreen
+import app.game.scene.GameScreen
 import app.game.scene.MainMenuScene
-import screens.Screen
+import app.game.scene.Screen
 import app.game.scene.SplashScreen
-import themes.ThemeManager.GameTheme
+import app.game.theme.ThemePalettes.GameTheme
 import util.SerializerHelper
 import java.io.IOException
 import java.nio.IntBuffer
@@ -62,11 +66,11 @@ class Game : BannerActivity() {
 
     /**
      * Stops updates on the current scene and its children while paused. Any exception is
-     * swallowed, including the one thrown if mScreens is not yet set.
+     * swallowed, including the one thrown if screenManager is not yet set.
      */
     override fun onPauseGame() {
         super.onPauseGame()
-        try { (mScreens.currentScreen() as Scene).setIgnoreUpdate(true); (mScreens.currentScreen() as Scene).setChildrenIgnoreUpdate(true) } catch (ignored: Exception) {}
+        try { (screenManager.currentScreen() as Scene).setIgnoreUpdate(true); (screenManager.currentScreen() as Scene).setChildrenIgnoreUpdate(true) } catch (ignored: Exception) {}
     }
 
     /**
@@ -75,7 +79,7 @@ class Game : BannerActivity() {
     override fun onResumeGame() {
         super.onResumeGame()
         try {
-            val s = mScreens.currentScreen() as Scene
+            val s = screenManager.currentScreen() as Scene
             s.setIgnoreUpdate(false)
             s.setChildrenIgnoreUpdate(false)
             if (s is GameScreen) s.renderTexture?.needsCreate = true
@@ -87,7 +91,7 @@ class Game : BannerActivity() {
      * which the AndroidX result API requires. Screens are rebuilt only for result code 1 with a
      * true "restart" extra.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == 1) {
             val intent = result.data
             if (intent != null && intent.getBooleanExtra("restart", false)) {
@@ -102,15 +106,15 @@ class Game : BannerActivity() {
      */
     override fun onBackPressed() {
         try {
-            if (mScreens.currentScreenType == SceneType.DEFAULT) return
+            if (screenManager.currentScreenType == SceneType.DEFAULT) return
             if (System.currentTimeMillis() - lastBackPressTime < 500) return
             lastBackPressTime = System.currentTimeMillis()
             val clip = GameResources.clickSound
-            // The click plays only when both sound flags are on and the clip has been loaded.
-            if (ScreenConfig.soundEnabled && GameResources.soundOn && clip != null) {
+            // The click plays only when sound is on and the clip has been loaded.
+            if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clip != null) {
                 clip.play()
             }
-            (Globals.currentScene as Screen).onBack()
+            (Globals.currentScene as Screen).S()
         } catch (e: Exception) {
             Debug.e("AndEngine", "AndEngine", e)
         }
@@ -123,14 +127,23 @@ class Game : BannerActivity() {
     override fun onKeyDown(keyCode: Int, pEvent: KeyEvent): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_MENU && pEvent.action == KeyEvent.ACTION_DOWN) {
             try {
-                if (mScreens.currentScreenType != SceneType.DEFAULT) onBackPressed()
+                if (screenManager.currentScreenType != SceneType.DEFAULT) onBackPressed()
             } catch (e: Exception) { Debug.e("AndEngine", "AndEngine", e) }
             true
         } else super.onKeyDown(keyCode, pEvent)
     }
 
-    lateinit var mCamera: Camera
-    lateinit var mScreens: ScreenManager
+    lateinit var camera: Camera
+    lateinit var screenManager: ScreenManager
+
+    /**
+     * The camera spans the 480 wide virtual screen; ScreenMeasurer sets its height and bounds to
+     * fit the view.
+     */
+    override fun onCreateEngineOptions(): EngineOptions {
+        camera = Camera(0f, 0f, 480f, 800f)
+        return EngineOptions(ScreenMeasurer(this), camera)
+    }
 
     /**
      * The probe runs only while the flag is false, so a true value is never cleared here. If the
@@ -167,17 +180,27 @@ class Game : BannerActivity() {
         instance = this
     }
 
-    companion object {
+    /**
+     * The companion as Java code names it.
+     */
+    abstract class GameCompanion {
+        abstract fun getInstance(): Game
+
+        fun getContext(): Context = getInstance()
+    }
+
+    companion object : GameCompanion() {
         private lateinit var instance: Game
 
         /**
-         * Set only on the mode 0 path of onCreateResources.
+         * Set once the game data is loaded: on the mode 0 path of onCreateResources, or by the
+         * splash screen after initResources returns.
          */
-        private val initialized = AtomicBoolean(false)
+        val gameDataLoaded = AtomicBoolean(false)
 
-        fun getInstance(): Game = instance
+        override fun getInstance(): Game = instance
 
-        fun isInitialized(): Boolean = initialized.get()
+        fun isInitialized(): Boolean = gameDataLoaded.get()
     }
 
     override fun onDestroy() {
@@ -200,7 +223,7 @@ class Game : BannerActivity() {
         val sp = PreferenceManager.getDefaultSharedPreferences(Game.getInstance())
         // The mode preference defaults to "2". A non-numeric stored value makes toByte throw.
         ScreenConfig.tileState = sp.getString(Game.getInstance().getString(R.string.pref_mode), "2")!!.toByte()
-        mScreens = ScreenManager()
+        screenManager = ScreenManager()
         Globals.shaderProgramManager.loadShaderProgram(MainShaderProgram.getInstance())
         // Only mode 0 builds textures, fonts and screens here. Other modes just load shader
         // programs and start on the splash screen.
@@ -208,7 +231,7 @@ class Game : BannerActivity() {
             1 -> Globals.shaderProgramManager.loadShaderProgram(PlasmaShaderProgram.getInstance())
             0 -> {
                 initResources()
-                initialized.set(true)
+                gameDataLoaded.set(true)
             }
             else -> {
                 val programs = arrayOf(NoiseProgram.getInstance(), PlasmaShaderProgram.getInstance())
@@ -224,13 +247,13 @@ class Game : BannerActivity() {
 
     override fun onCreateScene(cb: OnCreateSceneCallback) {
         // Mode 0 can open the game screen directly because initResources has already filled
-        // mScreens.screens.
-        val scene = if (ScreenConfig.tileState.toInt() != 0) SplashScreen() else mScreens.screenOf(SceneType.GAME) as Scene
+        // screenManager.screens.
+        val scene = if (ScreenConfig.tileState.toInt() != 0) SplashScreen() else screenManager.screens[SceneType.GAME] as Scene
         cb.onCreateSceneFinished(scene)
     }
 
     override fun onPopulateScene(pScene: Scene, cb: OnPopulateSceneCallback) {
-        (Globals.currentScene as Screen).onSceneReady()
+        (Globals.currentScene as Screen).R()
         cb.onPopulateSceneFinished()
     }
 
@@ -241,11 +264,11 @@ class Game : BannerActivity() {
      */
     fun updateScreens() {
         val helper = SerializerHelper()
-        val gameScreen = mScreens.screens[SceneType.GAME] as GameScreen
+        val gameScreen = screenManager.screens[SceneType.GAME] as GameScreen
         gameScreen.updateMode()
         gameScreen.b0(helper)
-        (mScreens.screens[SceneType.MENU] as Scene).b0(helper)
-        (mScreens.screens[SceneType.GAMEEND] as Scene).b0(helper)
+        (screenManager.screens[SceneType.MENU] as Scene).b0(helper)
+        (screenManager.screens[SceneType.GAMEEND] as Scene).b0(helper)
     }
 
     fun initResources() {
@@ -310,7 +333,7 @@ class Game : BannerActivity() {
             val panelScale = if (ScreenConfig.scale > 1.5) 1.4f else 1.0f
 
             val panelSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
-            val panelDrawable = OutlineRoundRectDrawable(panelScale, panelSize)
+            val panelDrawable = ReverseGradientRoundRectDrawable(panelScale, panelSize)
             GameResources.panelRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, panelDrawable, false)
 
             val gradSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
@@ -319,7 +342,7 @@ class Game : BannerActivity() {
 
             // The frame is 7 px larger than the tile on each axis: 457×457.
             val frameSize = EmptyBitmapTextureAtlasSource(tileSize.textureWidth + 7, tileSize.textureHeight + 7)
-            val frameDrawable = ReverseGradientRoundRectDrawable(frameSize)
+            val frameDrawable = OutlineRoundRectDrawable(frameSize)
             GameResources.frameRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, frameDrawable, false)
         }
 
@@ -368,17 +391,17 @@ class Game : BannerActivity() {
                 Game.getInstance().getString(R.string.QUIT)))
         GameResources.fontMenu.load()
 
-        if (ScreenConfig.soundEnabled) GameResources.loadVibration()
-        // The base program loads only when music is enabled and the theme has a gradient.
-        if (ScreenConfig.musicEnabled && ScreenConfig.theme.hasGradient) Globals.shaderProgramManager.loadShaderProgram(BaseProgram.getInstance())
-        if (ScreenConfig.theme == GameTheme.GLASS) GameResources.loadGlass()
+        if (ScreenConfig.vibrationEnabled) GameResources.initSounds()
+        // The pattern program loads only when music is enabled and the theme has a gradient.
+        if (ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasGradient) Globals.shaderProgramManager.loadShaderProgram(PatternProgram.getInstance())
+        if (ScreenConfig.currentTheme == GameTheme.GLASS) GameResources.loadGlass()
         // Textural assets load for the TEXTURAL theme, or when textures are enabled and the theme
         // has a shadow.
-        if ((ScreenConfig.texturesEnabled && ScreenConfig.theme.hasShadow) || ScreenConfig.theme == GameTheme.TEXTURAL) GameResources.loadTextural()
+        if ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow) || ScreenConfig.currentTheme == GameTheme.TEXTURAL) GameResources.loadStrokeFont()
 
-        mScreens.screens[SceneType.MENU] = MainMenuScene()
-        mScreens.screens[SceneType.GAME] = GameScreen()
-        mScreens.screens[SceneType.GAMEEND] = GameOverScene()
+        screenManager.screens[SceneType.MENU] = MainMenuScene()
+        screenManager.screens[SceneType.GAME] = GameScreen()
+        screenManager.screens[SceneType.GAMEEND] = GameOverScene()
 
         val prefs = AppInfo.prefs
         AppInfo.bestScore = prefs.getInt("bestScore", 0)
@@ -389,7 +412,7 @@ class Game : BannerActivity() {
         val won = prefs.getBoolean("won", false)
         val score = prefs.getInt("score", 0)
         // Score and flags fall back to 0 and false when nothing has been saved.
-        AppInfo.previousState = GameState(score, over, won, keepPlaying)
+        UndoHistory.currentState = GameState(score, over, won, keepPlaying)
 
         val gridCells = Array<Array<GridCell?>>(AppInfo.gridSize) { arrayOfNulls(AppInfo.gridSize) }
 
@@ -412,10 +435,10 @@ class Game : BannerActivity() {
         }
 
         // A saved grid with no tiles becomes null rather than an empty TileGrid.
-        AppInfo.previousState.grid = if (isGridEmpty) null else TileGrid(AppInfo.gridSize, gridCells)
+        UndoHistory.currentState.grid = if (isGridEmpty) null else TileGrid(AppInfo.gridSize, gridCells)
 
         // The restored state is saved and committed before GameLogic.restoreState reads it.
-        AppInfo.stateStore.save(AppInfo.previousState)
+        UndoHistory.save(UndoHistory.currentState)
         AppInfo.commit()
         GameLogic.restoreState()
     }

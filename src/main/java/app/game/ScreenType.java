@@ -3,7 +3,7 @@ package app.game;
 /**
  * ordinal() and values() follow this declaration order.
  */
-public enum GameScreen {
+public enum ScreenType {
     
     SPLASH,
     
