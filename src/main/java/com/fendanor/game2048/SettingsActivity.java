@@ -39,12 +39,12 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
         if (bundle == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.f(R.id.settings_container, new SettingsFragment());
-            transaction.d();
+            transaction.replace(R.id.settings_container, new SettingsFragment());
+            transaction.commit();
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -60,10 +60,10 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
         fragment.setArguments(extras);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.f(R.id.settings_container, fragment);
+        transaction.replace(R.id.settings_container, fragment);
         // Adding to the back stack lets Back return to the previous preference screen.
         transaction.addToBackStack((String) null);
-        transaction.d();
+        transaction.commit();
         return true;
     }
 

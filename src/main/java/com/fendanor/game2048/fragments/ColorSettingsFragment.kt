@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import actions.SettingsAction
+import settings.SettingsAction
 import app.game.ScreenConfig
 import app.game.SettingsUtils
 import app.game.theme.ThemePalettes
@@ -156,7 +156,7 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                   val theme = value
                   // The list value is passed as the theme name together with ScreenConfig's
                   // default theme.
-                  ScreenConfig.setTheme(ScreenConfig.defaultTheme, theme)
+                  ScreenConfig.instance.setTheme(ScreenConfig.defaultTheme, theme)
                   updateGameThemePref(theme)
                }
                settingsUpdated(SettingsAction.ACTION_CHANGE_COLOR)
@@ -284,7 +284,7 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
     }
 
     private fun shareGameTheme() {
-        lifecycleScope.j {
+        lifecycleScope.launch {
             val themeString = withContext(Dispatchers.IO) {
                 val context = requireContext()
                 val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
@@ -350,16 +350,17 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                     // valueOf throws IllegalArgumentException for a name that is not a GameTheme
                     // constant, so unknown theme mods fail the import.
                     val theme = ThemePalettes.GameTheme.valueOf(jsonFormat.themeMod)
+                    // ThemeConfig is Java (positional); 1280 = 256 | 1024 builds both float maps.
                     val config = ThemePalettes.ThemeConfig(
-                        colorBackgroundInt = jsonFormat.colorBackgroundInt,
-                        colorFont = jsonFormat.colorFont,
-                        colorFontTitle = jsonFormat.colorFontTitle,
-                        colorFontScore = jsonFormat.colorFontScore,
-                        colorFontAdding = jsonFormat.colorFontAdding,
-                        colorField = jsonFormat.colorField,
-                        colorEmptyTile = jsonFormat.colorEmptyTile,
-                        tileColorsInt = p_2.x(jsonFormat.tileColorsInt),
-                        textColorsInt = p_2.x(jsonFormat.textColorsInt)
+                        jsonFormat.colorBackgroundInt,
+                        jsonFormat.colorFont,
+                        jsonFormat.colorFontTitle,
+                        jsonFormat.colorFontScore,
+                        jsonFormat.colorFontAdding,
+                        jsonFormat.colorField,
+                        jsonFormat.colorEmptyTile,
+                        p_2.x(jsonFormat.tileColorsInt), null,
+                        p_2.x(jsonFormat.textColorsInt), null, 1280
                     )
                     // The palette is stored before the theme mod is switched to CUSTOM, so a
                     // failed save leaves the current theme mod untouched.
@@ -367,7 +368,7 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                     updateThemeMod(theme, "CUSTOM")
                     // This block runs on the IO dispatcher, while rebuilding the preference screen
                     // touches views and must happen on the main thread.
-                    lifecycleScope.j {
+                    lifecycleScope.launch {
                         withContext(Dispatchers.Main) { updateCustomThemeScreen() }
                     }
                 }
@@ -430,7 +431,7 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
     }
 
     internal fun updateThemeMod(theme: ThemePalettes.GameTheme, themeName: String) {
-        ScreenConfig.setTheme(theme, themeName)
+        ScreenConfig.instance.setTheme(theme, themeName)
         // apply() persists asynchronously, so a read straight after this may still see the old
         // theme mod on disk, though the in-memory preferences already hold the new one.
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(requireContext()) ?: return

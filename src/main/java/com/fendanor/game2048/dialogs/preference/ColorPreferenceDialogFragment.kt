@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import g2.p0_2
+import kotlin.math.roundToInt
 import patterns.HexPatterns
 import java.util.Locale
 
@@ -101,7 +101,7 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
                 ContextCompat.getSystemService(v.context, InputMethodManager::class.java)
                     ?.hideSoftInputFromWindow(v.windowToken, 0)
                 val text = mHexVal.text.toString()
-                if (text.length > 5 || text.length < 10) {
+                if (text.length > 5 && text.length < 10) {
                     try {
                         // Text that cannot be converted throws, which lands in the catch and shows
                         // the error instead of moving the picker.
@@ -123,10 +123,10 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
             false
         }
         val parentOldColorPanel = mOldColor.parent as LinearLayout
-        parentOldColorPanel.setPadding(p0_2.d(mColorPicker.drawingOffset.toFloat()), 0, p0_2.d(mColorPicker.drawingOffset.toFloat()), 0)
+        parentOldColorPanel.setPadding(mColorPicker.drawingOffset.roundToInt(), 0, mColorPicker.drawingOffset.roundToInt(), 0)
         val params = hex_val_text_input.layoutParams as LinearLayout.LayoutParams
-        params.leftMargin = p0_2.d(mColorPicker.drawingOffset.toFloat())
-        params.rightMargin = p0_2.d(mColorPicker.drawingOffset.toFloat())
+        params.leftMargin = mColorPicker.drawingOffset.roundToInt()
+        params.rightMargin = mColorPicker.drawingOffset.roundToInt()
         mOldColor.setOnClickListener(this)
         mNewColor.setOnClickListener(this)
         mColorPicker.setOnColorChangedListener(this)
@@ -211,10 +211,10 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
         colorSetByUser = false
         var hex: String = if (alphaSliderVisible) {
             val alpha = colorPreference.convertToARGB(color)
-            r6.l_2.w(alpha, '#')
+            '#' + alpha
         } else {
             val argb = colorPreference.convertToRGB(color)
-            r6.l_2.w(argb, '#')
+            '#' + argb
         }
         hex = hex.uppercase(Locale.getDefault())
         mHexVal.setText(hex)
