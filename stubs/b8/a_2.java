@@ -1,7 +1,7 @@
 // Stand-in for the game engine's menu item decorator (obfuscated name b8.a_2); the engine is not in the tree.
 package b8;
 
-/** Holds the decorated item {@code j} as its child, centred on it; touches and height pass to the item. */
+/** Holds the decorated item {@code j} as its child, centred on it; id and height are the item's. */
 public class a_2 extends s7.a_2 implements a8.a_2 {
     /** The decorated item. */
     public final a8.a_2 j;
@@ -24,15 +24,5 @@ public class a_2 extends s7.a_2 implements a8.a_2 {
 
     public float getHeight() {
         return j.m();
-    }
-
-    @Override
-    public float[] sceneToLocal(float x, float y) {
-        return ((s7.a_2) j).sceneToLocal(x, y);
-    }
-
-    @Override
-    public boolean r(float x, float y) {
-        return ((s7.a_2) j).r(x, y);
     }
 }

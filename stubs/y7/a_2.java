@@ -37,8 +37,9 @@ public class a_2 extends org.andengine.entity.scene.Scene {
         if (event.a() && r0 != null) {
             for (int i = q0.size() - 1; i >= 0; i--) {
                 a8.a_2 item = q0.get(i);
-                if (!(item instanceof s7.a_2)) continue;
-                s7.a_2 entity = (s7.a_2) item;
+                a8.a_2 shown = item instanceof b8.a_2 ? ((b8.a_2) item).j : item;
+                if (!(shown instanceof s7.a_2)) continue;
+                s7.a_2 entity = (s7.a_2) shown;
                 if (!entity.isShown() || !entity.r(event.b, event.c)) continue;
                 float[] local = entity.sceneToLocal(event.b, event.c);
                 if (r0.B(this, item, local[0], local[1])) return true;

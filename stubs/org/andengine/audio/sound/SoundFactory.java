@@ -2,7 +2,6 @@
 package org.andengine.audio.sound;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,20 +15,14 @@ public final class SoundFactory {
     private SoundFactory() {
     }
 
-    /** Loads an asset into the manager's SoundPool (through a cache file when the asset is compressed). */
+    /** Loads an asset into the manager's SoundPool, through a copy in the cache directory. */
     public static SoundClip createSoundFromAsset(SoundManager manager, Context context, String assetPath)
             throws IOException {
-        int soundId;
-        try (AssetFileDescriptor descriptor = context.getAssets().openFd(assetPath)) {
-            soundId = manager.getSoundPool().load(descriptor, 1);
-        } catch (IOException compressed) {
-            File file = new File(context.getCacheDir(), "sound_" + assetPath.replace('/', '_'));
-            try (InputStream in = context.getAssets().open(assetPath); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            }
-            soundId = manager.getSoundPool().load(file.getPath(), 1);
+        File file = new File(context.getCacheDir(), "sound_" + assetPath.replace('/', '_'));
+        try (InputStream in = context.getAssets().open(assetPath); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         }
-        return new SoundClip(manager, soundId);
+        return new SoundClip(manager, manager.getSoundPool().load(file.getPath(), 1));
     }
 }
