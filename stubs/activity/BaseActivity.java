@@ -2,6 +2,8 @@
 package activity;
 
 import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View.MeasureSpec;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
@@ -12,8 +14,9 @@ import view.BannerView;
 
 /**
  * Makes the engine from {@link #onCreateEngineOptions()} and sets the content view. On the first
- * resume it runs onSurfaceCreated, onCreateResources, onCreateScene and onPopulateScene, then starts
- * the frame loop; pause and later resumes reach onPauseGame and onResumeGame.
+ * resume it measures the render view if it has no size yet (so the resolution policy has run), then
+ * runs onSurfaceCreated, onCreateResources, onCreateScene and onPopulateScene and starts the frame
+ * loop (onResumeGame); pause and later resumes reach onPauseGame and onResumeGame.
  */
 public abstract class BaseActivity extends androidx.appcompat.app.b_2 implements IGameInterface {
     /** The engine (both fields hold the same object). */
@@ -65,6 +68,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.b_2 implements
         super.onResume();
         if (!gameCreated) {
             gameCreated = true;
+            measureRenderView();
             onSurfaceCreated(new GLState());
             onCreateResources(() -> onCreateScene(scene -> {
                 j.setScene(scene);
@@ -76,6 +80,14 @@ public abstract class BaseActivity extends androidx.appcompat.app.b_2 implements
         } else if (gamePopulated) {
             onResumeGame();
         }
+    }
+
+    /** The surface exists once the render view has a size: until its first layout, the display size. */
+    private void measureRenderView() {
+        if (bannerView == null || bannerView.getMeasuredWidth() > 0) return;
+        DisplayMetrics display = getResources().getDisplayMetrics();
+        bannerView.measure(MeasureSpec.makeMeasureSpec(display.widthPixels, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(display.heightPixels, MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -68,9 +68,11 @@ public class BannerView extends View implements MeasurePolicy.Callback {
         float viewY = event.getY(index);
         float sceneX = viewX, sceneY = viewY;
         Camera camera = engine.getCamera();
-        if (camera != null && getWidth() > 0 && getHeight() > 0) {
-            sceneX = camera.getXMin() + viewX / getWidth() * camera.getWidth();
-            sceneY = camera.getYMax() - viewY / getHeight() * (camera.getYMax() - camera.getYMin());
+        int width = getWidth() > 0 ? getWidth() : getMeasuredWidth();
+        int height = getHeight() > 0 ? getHeight() : getMeasuredHeight();
+        if (camera != null && width > 0 && height > 0) {
+            sceneX = camera.getXMin() + viewX / width * camera.getWidth();
+            sceneY = camera.getYMax() - viewY / height * (camera.getYMax() - camera.getYMin());
         }
         engine.onTouchEvent(new TouchEvent(action, event.getPointerId(index), sceneX, sceneY, viewX, viewY));
         return true;
