@@ -1,9 +1,9 @@
 // Stand-in for the game engine's menu scene animator (obfuscated name z7.d_2); the engine is not in the tree.
 package z7;
 
-/** Stacks the menu items top to bottom, centred on the camera's centre x, {@code c} below its centre y. */
+/** Stacks the menu items top to bottom: the block is centred on the camera's centre x and {@code c} above its centre y. */
 public class d_2 {
-    /** Vertical offset (downward) and spacing between items. */
+    /** Vertical offset (upward) and spacing between items. */
     public float c, d;
 
     /** Lays the items out. */
@@ -14,7 +14,7 @@ public class d_2 {
         float total = 0f;
         for (a8.a_2 item : menuScene.q0) total += item.m();
         total += d * Math.max(0, menuScene.q0.size() - 1);
-        float top = centerY - c + total / 2f;
+        float top = centerY + c + total / 2f;
         for (a8.a_2 item : menuScene.q0) {
             float height = item.m();
             s7.a_2 entity = (s7.a_2) item;
