@@ -18,7 +18,7 @@ import view.BannerView;
  * runs onSurfaceCreated, onCreateResources, onCreateScene and onPopulateScene and starts the frame
  * loop (onResumeGame); pause and later resumes reach onPauseGame and onResumeGame.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.b_2 implements IGameInterface {
+public abstract class BaseActivity extends ui.activity.BaseActivity implements IGameInterface {
     /** The engine (both fields hold the same object). */
     public Engine j;
     public Engine callbacks;

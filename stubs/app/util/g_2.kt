@@ -13,6 +13,6 @@ object g_2 {
     fun e(owner: LifecycleOwner): Launcher = Launcher(owner.lifecycleScope)
 
     class Launcher(private val scope: CoroutineScope) {
-        fun j(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+        fun j(block: suspend () -> Unit): Job = scope.launch { block() }
     }
 }

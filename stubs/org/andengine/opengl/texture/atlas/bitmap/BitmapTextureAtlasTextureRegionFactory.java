@@ -17,14 +17,14 @@ public final class BitmapTextureAtlasTextureRegionFactory {
     }
 
     /** A region of the source's size; the atlas places it and has the source draw when it is built. */
-    public static z8.d_2 createFromSource(BuildableBitmapTextureAtlas atlas, ShadowConfig source, boolean rotated) {
-        z8.d_2 region = new z8.d_2(atlas, 0, 0, source.getTextureWidth(), source.getTextureHeight());
+    public static z8.b_2 createFromSource(BuildableBitmapTextureAtlas atlas, ShadowConfig source, boolean rotated) {
+        z8.b_2 region = new z8.b_2(atlas, new z8.d_2(atlas, 0, 0, source.getTextureWidth(), source.getTextureHeight()));
         atlas.add(region, source);
         return region;
     }
 
     /** A region of a PNG asset's size. */
-    public static z8.d_2 createFromAsset(BuildableBitmapTextureAtlas atlas, Context context, String assetPath) {
+    public static z8.b_2 createFromAsset(BuildableBitmapTextureAtlas atlas, Context context, String assetPath) {
         return createFromSource(atlas, new AssetSource(context.getAssets(), assetPath), false);
     }
 
