@@ -11,6 +11,7 @@ import app.game.ScreenConfig
 import app.game.ScreenMeasurer
 import app.game.SettingsUtils
 import app.game.UndoHistory
+import settings.SettingsAction
 import android.content.Context
 import org.andengine.engine.options.EngineOptions
 import app.shader.PatternProgram
@@ -88,13 +89,16 @@ class Game : BannerActivity() {
 
     /**
      * Registered as a property initializer so registration happens before the activity starts,
-     * which the AndroidX result API requires. Screens are rebuilt only for result code 1 with a
-     * true "restart" extra.
+     * which the AndroidX result API requires. The settings are read again whenever the settings
+     * screen returns; the screens are rebuilt only for RESULT_OK with a true SettingsAction flag.
      */
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == 1) {
+        SettingsUtils.loadSettings()
+        SettingsUtils.updateSoundState()
+        (screenManager.screens[SceneType.GAME] as GameScreen).applySwipeThreshold()
+        if (result.resultCode == RESULT_OK) {
             val intent = result.data
-            if (intent != null && intent.getBooleanExtra("restart", false)) {
+            if (intent != null && SettingsAction.values().any { intent.getBooleanExtra(it.name, false) }) {
                 updateScreens()
             }
         }
