@@ -553,6 +553,8 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             7, 8 -> {
                 Game.getInstance().j.w.d(RaymarchShaderProgram.getInstance())
                 stopEffects()
+                // The raymarched background is built again in the freed render texture.
+                Game.getInstance().lifecycleScope.launch(Dispatchers.IO) { BackgroundInitJob(this@GameScreen)() }
             }
 
             10 -> if (menuSprite == null) {
@@ -574,11 +576,12 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
                 menuSprite = addEffectSprite(region, BorderShape(vertices, renderTexture!!, ColorTextureShaderProgram.getInstance()))
             }
 
-            11 -> if (textureSprite == null) {
+            // textureSprite may hold the raymarched background of themes 7 and 8 instead.
+            11 -> if ((textureSprite as? RenderedSprite)?.frameRenderer !is BorderShape) {
                 Game.getInstance().j.w.d(BlockShaderProgram.getInstance())
                 Game.getInstance().lifecycleScope.launch(Dispatchers.IO) {
                     Game.getInstance().o {
-                        if (textureSprite == null) {
+                        if ((textureSprite as? RenderedSprite)?.frameRenderer !is BorderShape) {
                             createBlockTextSprite()
                         }
                     }
@@ -819,12 +822,13 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     private fun createBlockTextSprite() {
         ScreenConfig.maxWidth = 1080f
         releaseMenuSprite()
+        releaseTextureSprite()
         val region = createRenderTexture()
         val vertices = buildBorderVertices()
 
         textureSprite = addEffectSprite(
             region,
-            BorderShape(vertices, renderTexture!!, ColorTextureShaderProgram.getInstance())
+            BorderShape(vertices, renderTexture!!, BlockShaderProgram.getInstance())
         )
 
     }
