@@ -26,14 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private static MainMenuScene openMenu(GameDriver driver) {
+    static MainMenuScene openMenu(GameDriver driver) {
         GameScreen screen = driver.gameScreen();
         driver.tap(screen.menuButton);
         driver.run(1000);
         return (MainMenuScene) screen.s0();
     }
 
-    private static void tapItem(GameDriver driver, MainMenuScene menu, String text) {
+    static void tapItem(GameDriver driver, MainMenuScene menu, String text) {
         for (a8.a_2 item : menu.q0) {
             f8.a_2 label = (f8.a_2) ((b8.a_2) item).j;
             if (label.getText().toString().equals(text)) {
