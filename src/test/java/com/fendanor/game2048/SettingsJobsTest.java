@@ -179,12 +179,18 @@ public class SettingsJobsTest {
         String saved = new String(Files.readAllBytes(file.toPath()));
         assertTrue(saved.contains("\"themeName\":\"Mine\""));
 
-        shadow.getNextStartedActivity(); // the document picker
         settings.tap("pref_share_theme");
         SettingsDriver.press(DialogInterface.BUTTON_NEUTRAL);
-        settings.game.runUntil(() -> shadow.peekNextStartedActivity() != null);
-        Intent chooser = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // The started activities are the app's, in no fixed order: the document picker and the
+        // game's own start of this screen are passed over.
+        Intent[] found = new Intent[1];
+        settings.game.runUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadow.getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(next.getAction())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        Intent chooser = found[0];
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(saved, send.getStringExtra(Intent.EXTRA_TEXT));
