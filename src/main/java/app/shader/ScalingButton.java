@@ -23,13 +23,12 @@ public final class ScalingButton extends ScalableSprite {
     public boolean onTouch(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         n30.e(pSceneTouchEvent, "pSceneTouchEvent");
 
-        // A press scales to 1.05 and shows gridTop. Any move, a release, or a touch outside the
-        // sprite restores scale 1.0 and tile rowCount, even if the move stays inside.
+        // A press scales to 1.05 and shows gridTop. A release, or a touch outside the sprite,
+        // restores scale 1.0 and tile rowCount; a move inside keeps the pressed state.
         if (pSceneTouchEvent.isDown()) {
             this.setScale(1.05F);
             this.setCurrentTileIndex(ScreenConfig.gridTop);
-        } else if (pSceneTouchEvent.isMoved()
-                || pSceneTouchEvent.isUp()
+        } else if (pSceneTouchEvent.isUp()
                 || !this.contains(pSceneTouchEvent.x, pSceneTouchEvent.y)) {
 
             this.setCurrentTileIndex(ScreenConfig.rowCount);

@@ -32,8 +32,8 @@ public class BufferTable {
         }
     }
     public BufferTable() {
-        if (Constants.sInstance == null)
-            Constants.sInstance = new Constants();
+        if (Constants.sharedInstance == null)
+            Constants.sharedInstance = new Constants();
     }
 
 }

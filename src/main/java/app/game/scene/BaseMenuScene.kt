@@ -7,8 +7,8 @@ import com.fendanor.game2048.Game
 abstract class BaseMenuScene : BaseScene() {
 
   /**
-   * Set by pressedFx's h callback and cleared by fadeFx's e callback; showMenu does nothing while
-   * it is set.
+   * Set by pressedFx's and closeFx's h callbacks and cleared by fadeFx's e callback; showMenu does
+   * nothing while it is set.
    */
   var inputLocked: Boolean = false
 
@@ -43,7 +43,9 @@ abstract class BaseMenuScene : BaseScene() {
         GameLogic.newGame()
     }
 
-    override fun h(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {}
+    override fun h(pModifier: u9.e_2<s7.b_2>?, pItem: s7.b_2) {
+      inputLocked = true
+    }
   })
 
   /**

@@ -160,8 +160,8 @@ public final class GameOverScene extends BaseMenuScene
       }
     } else {
       // Recorded before showMenu() so it is already set when the closing animation ends and the
-      // chosen action runs.
-      lastTouched = pButton;
+      // chosen action runs; a press while input is locked keeps the earlier choice.
+      if (!getInputLocked()) lastTouched = pButton;
       GameResources gameResources = GameResources.INSTANCE;
       i7.a_2 buttonClickSound = GameResources.clickSound;
 

@@ -23,7 +23,7 @@ class MainMenuScene : Screen(
   private val contentLayer: u7.a_2
 
   /**
-   * Set when idleFx starts and cleared when it finishes; showMenu ignores presses while set.
+   * Set when idleFx starts and cleared when it finishes; presses are ignored while set.
    */
   private var inputLocked = false
   /**
@@ -237,10 +237,10 @@ class MainMenuScene : Screen(
       }
 
       //CONTINUE
-      0 -> pendingAction = 0
+      0 -> if (!inputLocked) pendingAction = 0
 
       //RESTART
-      1 -> pendingAction = 1
+      1 -> if (!inputLocked) pendingAction = 1
 
       //QUIT
       2 -> {
@@ -251,7 +251,7 @@ class MainMenuScene : Screen(
       }
 
       //SETTINGS
-      3 -> pendingAction = 3
+      3 -> if (!inputLocked) pendingAction = 3
       else -> return false
     }
 
@@ -304,7 +304,7 @@ class MainMenuScene : Screen(
       clickSound.f = clickSound.c().play(clickSound.e, leftVolume, rightVolume, 1, 0, 1f)
     }
     // Only the undo button starts an action; other areas just click.
-    if (pTouchArea === undoButton) {
+    if (pTouchArea === undoButton && !inputLocked) {
       pendingAction = 5
       showMenu()
     }

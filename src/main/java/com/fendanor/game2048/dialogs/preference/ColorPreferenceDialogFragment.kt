@@ -95,7 +95,7 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
         hex_val_text_input = dialogView.findViewById<View>(R.id.hex_val_text_input) as TextInputLayout
         mHexVal = dialogView.findViewById<View>(R.id.hex_val) as TextInputEditText
 
-        mHexVal.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        mHexVal.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         mHexVal.setOnEditorActionListener { v: TextView, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 ContextCompat.getSystemService(v.context, InputMethodManager::class.java)
