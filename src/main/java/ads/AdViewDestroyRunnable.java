@@ -1,6 +1,6 @@
 package ads;
 
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdViewDestroyRunnable implements Runnable {
   public final AdViewHolder holder;
@@ -8,7 +8,7 @@ public final class AdViewDestroyRunnable implements Runnable {
   @Override
   public final void run() {
     AdViewHolder holder = this.holder;
-    n30.e(holder, "this$0");
+    Intrinsics.checkNotNullParameter(holder, "this$0");
     // getAdView throws if adView is still unset, so run only afterwards.
     holder.getAdView().a();
   }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.game.BannerActivity;
 import j3.f_2;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdViewHolder {
   public final BannerActivity activity;
@@ -20,7 +20,7 @@ public final class AdViewHolder {
   public final f_2 getAdView() {
     f_2 view = this.adView;
     if (view == null) {
-      n30.l("adView");
+      Intrinsics.throwUninitializedPropertyAccessException("adView");
       throw null;
     }
     return view;
@@ -36,7 +36,7 @@ public final class AdViewHolder {
       int childCount = group.getChildCount();
       for (int i = 0; i < childCount; i++) {
         View child = group.getChildAt(i);
-        n30.d(child, "view.getChildAt(i)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.getChildAt(i)");
         applyToWebViews(child, callback);
       }
     }
@@ -48,7 +48,7 @@ public final class AdViewHolder {
   public final FrameLayout getAdViewContainer() {
     FrameLayout container = this.adViewContainer;
     if (container == null) {
-      n30.l("ad_view_container");
+      Intrinsics.throwUninitializedPropertyAccessException("ad_view_container");
       throw null;
     }
     return container;

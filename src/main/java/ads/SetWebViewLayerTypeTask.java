@@ -3,7 +3,7 @@ package ads;
 import android.webkit.WebView;
 
 import j3.b_2;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets all web views in the ad view to {@code SOFTWARE} layer mode.
@@ -15,7 +15,7 @@ public final class SetWebViewLayerTypeTask extends b_2 {
 
     @Override
     public void onWebView(WebView webView) {
-      n30.e(webView, "view");
+      Intrinsics.checkNotNullParameter(webView, "view");
       // 1 is View.LAYER_TYPE_SOFTWARE; no layer paint is given.
       webView.setLayerType(1, null);
     }

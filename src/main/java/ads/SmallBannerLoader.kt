@@ -7,8 +7,9 @@ import com.fendanor.game2048.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.MobileAds
-import app.util.g_2
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
 class SmallBannerLoader(private val host: AdViewHolder) {
@@ -20,11 +21,11 @@ class SmallBannerLoader(private val host: AdViewHolder) {
 
         delay(1000L)
 
-        g_2.e(activity).j {
-            this.host.adView.adUnitId = activity.getString(R.string.ad_unit_id)
-            this.host.adView.adSize = getSmallSize(activity)
+        activity.lifecycleScope.launch {
+            host.adView.adUnitId = activity.getString(R.string.ad_unit_id)
+            host.adView.adSize = getSmallSize(activity)
             val adRequest = AdRequest.Builder().build()
-            this.host.adView.loadAd(adRequest)
+            host.adView.loadAd(adRequest)
         }
     }
 

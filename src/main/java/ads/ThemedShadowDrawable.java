@@ -12,7 +12,7 @@ import app.game.ScreenConfig;
 import app.game.theme.HaloGlow;
 import app.game.theme.SelectionHighlight;
 import app.game.theme.TileHighlight;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 import shadow.ShadowConfig;
 import shapes.BaseShapeDrawable;
 
@@ -35,7 +35,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
         int width1 = this.width;
         int height1 = this.height;
         Paint themePaint = this.paint;
-        n30.d(themePaint, "mPaint");
+        Intrinsics.checkNotNullExpressionValue(themePaint, "mPaint");
         TileHighlight highlight = new TileHighlight(cornerRadius, width1, height1, themePaint);
         highlight.paint.setStyle(Paint.Style.FILL);
         highlight.paint.setShader(highlight.gradient);
@@ -58,7 +58,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
             int width2 = this.width;
             int height2 = this.height;
             Paint paint2 = this.paint;
-            n30.d(paint2, "mPaint");
+            Intrinsics.checkNotNullExpressionValue(paint2, "mPaint");
             SelectionHighlight selectionHighlight = new SelectionHighlight(cornerRadius2, width2, height2, paint2);
 
             // Fill with gradient
@@ -91,7 +91,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     // this.paint is changed in place; its color, style and shader stay as left here for the next
     // draw.
     Paint outerPaint = this.paint;
-    n30.d(outerPaint, "mPaint");
+    Intrinsics.checkNotNullExpressionValue(outerPaint, "mPaint");
     HaloGlow glow = new HaloGlow(cornerRadius1, width, height, outerPaint);
     outerPaint.setAntiAlias(true);
     float left = glow.left;

@@ -1,4 +1,4 @@
-// Shim: a project utility that R8 put into appcompat's package under an obfuscated name.
+// Shim: a project utility in appcompat's package under an obfuscated name.
 // j and l stand in for the decoding and encoding of the strings the code hides (shader sources,
 // exported themes); they decode nothing and hand the string back unchanged (PROJECT.md
 // "Decisions"), so export and import still meet. w and x turn a colour table into the map

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceManager;
 
 import app.game.theme.ThemePalettes;
 
-import app.util.ContextScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import audio.SoundClip;
 
@@ -46,7 +46,7 @@ public final class SettingsUtils {
                 // The launch returns at once and does not wait for loading. No volume is applied
                 // on this call.
                 BuildersKt.launch(
-                        ContextScopes.scopeOf(Game.Companion.getContext()),
+                        LifecycleOwnerKt.getLifecycleScope(Game.Companion.getInstance()),
                         Dispatchers.getIO(),
                         CoroutineStart.DEFAULT,
                         (scope, continuation) -> {

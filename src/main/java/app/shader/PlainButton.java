@@ -3,7 +3,7 @@ package app.shader;
 import ads.GameResources;
 import app.game.ScreenConfig;
 import graphics.TextureRegion;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 import scene.ParameterCallable;
 import ui.TextButton;
 import ui.TextOptions;
@@ -20,7 +20,7 @@ public final class PlainButton extends TextButton {
 
     @Override
     public void applyParameters(ParameterCallable pEntityParameterCallable) {
-        n30.e(pEntityParameterCallable, "pEntityParameterCallable");
+        Intrinsics.checkNotNullParameter(pEntityParameterCallable, "pEntityParameterCallable");
         super.applyParameters(pEntityParameterCallable);
         // Set after the base call so gridBottom is the tile that remains.
         this.setCurrentTileIndex(ScreenConfig.gridBottom);

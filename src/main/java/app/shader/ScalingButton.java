@@ -3,7 +3,7 @@ package app.shader;
 import graphics.BufferManager;
 import graphics.TiledTextureRegion;
 import input.TouchEvent;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 import scene.ParameterCallable;
 import ui.ScalableSprite;
 import app.game.ScreenConfig;
@@ -21,7 +21,7 @@ public final class ScalingButton extends ScalableSprite {
 
     @Override
     public boolean onTouch(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        n30.e(pSceneTouchEvent, "pSceneTouchEvent");
+        Intrinsics.checkNotNullParameter(pSceneTouchEvent, "pSceneTouchEvent");
 
         // A press scales to 1.05 and shows gridTop. A release, or a touch outside the sprite,
         // restores scale 1.0 and tile rowCount; a move inside keeps the pressed state.
@@ -42,7 +42,7 @@ public final class ScalingButton extends ScalableSprite {
 
     @Override
     public void applyParameters(ParameterCallable pEntityParameterCallable) {
-        n30.e(pEntityParameterCallable, "pEntityParameterCallable");
+        Intrinsics.checkNotNullParameter(pEntityParameterCallable, "pEntityParameterCallable");
         super.applyParameters(pEntityParameterCallable);
         // Set after the base call so the sprite always shows the unpressed tile.
         this.setCurrentTileIndex(ScreenConfig.rowCount);

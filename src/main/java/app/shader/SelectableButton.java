@@ -3,7 +3,7 @@ package app.shader;
 import app.game.ScreenConfig;
 import ads.GameResources;
 import graphics.TextureRegion;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 import scene.ParameterCallable;
 import ui.TextButton;
 import ui.TextOptions;
@@ -30,7 +30,7 @@ public final class SelectableButton extends TextButton {
 
     @Override
     public void applyParameters(ParameterCallable pEntityParameterCallable) {
-        n30.e(pEntityParameterCallable, "pEntityParameterCallable");
+        Intrinsics.checkNotNullParameter(pEntityParameterCallable, "pEntityParameterCallable");
         super.applyParameters(pEntityParameterCallable);
         // Set after the base call so the selection tile wins. Changing selected alone does not
         // update the tile until this runs.

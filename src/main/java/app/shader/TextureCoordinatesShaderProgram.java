@@ -3,7 +3,8 @@ package app.shader;
 import android.opengl.GLES20;
 
 import androidx.appcompat.widget.p_2;
-import m4.n30;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import utils.GLState;
 
 /**
@@ -35,21 +36,21 @@ public final class TextureCoordinatesShaderProgram extends BaseProgram {
             }
 
             TextureCoordinatesShaderProgram sharedInstance = TextureCoordinatesShaderProgram.instance;
-            n30.c(sharedInstance);
+            Intrinsics.checkNotNull(sharedInstance);
             return sharedInstance;
         }
 
-        public InstanceAccess(l6.e_2 constructorMarker) {
+        public InstanceAccess(DefaultConstructorMarker constructorMarker) {
         }
     }
 
-    public TextureCoordinatesShaderProgram(l6.e_2 constructorMarker) {
+    public TextureCoordinatesShaderProgram(DefaultConstructorMarker constructorMarker) {
         super(vertexShader, fragmentShader);
     }
 
     @Override
     public void bindLocations(GLState pGLState) {
-        n30.e(pGLState, "pGLState");
+        Intrinsics.checkNotNullParameter(pGLState, "pGLState");
         // a_textureCoordinates is bound to index 3 before the base bindLocations runs. Texture
         // coordinates have to be supplied on array 3, and GL applies the binding only at the next
         // link.

@@ -2,7 +2,7 @@ package app.shader;
 
 import java.util.ArrayList;
 
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Square grid of size by size cells, where a null cell counts as empty.
@@ -56,7 +56,7 @@ public final class TileGrid {
     }
 
     public GridCell getTile(GridPosition position) {
-        n30.e(position, "cell");
+        Intrinsics.checkNotNullParameter(position, "cell");
         // Cells are read as tiles[column][row]. Out-of-range positions return null, the same as an
         // empty cell.
         return this.isInBounds(position) ? this.tiles[position.column][position.row] : null;

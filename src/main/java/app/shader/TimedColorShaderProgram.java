@@ -5,7 +5,8 @@ import android.opengl.GLES20;
 import androidx.appcompat.widget.p_2;
 import app.game.ScreenConfig;
 import buffers.VertexAttributes;
-import m4.n30;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.opengl.ShaderProgram;
 import utils.GLState;
 
@@ -51,26 +52,26 @@ public final class TimedColorShaderProgram extends ShaderProgram {
             }
 
             TimedColorShaderProgram sharedInstance = TimedColorShaderProgram.instance;
-            n30.c(sharedInstance);
+            Intrinsics.checkNotNull(sharedInstance);
             return sharedInstance;
         }
 
         /**
          * Callers pass null, and the parameter is never read.
          */
-        public InstanceAccess(l6.e_2 constructorMarker) {
+        public InstanceAccess(DefaultConstructorMarker constructorMarker) {
         }
     }
 
-    public TimedColorShaderProgram(l6.e_2 constructorMarker) {
+    public TimedColorShaderProgram(DefaultConstructorMarker constructorMarker) {
         super(vertexShader, fragmentShader);
     }
 
     @Override
     public void applyState(GLState pGLState,
                            VertexAttributes pVertexBufferObjectAttributes) {
-        n30.e(pGLState, "pGLState");
-        n30.e(pVertexBufferObjectAttributes, "pVertexBufferObjectAttributes");
+        Intrinsics.checkNotNullParameter(pGLState, "pGLState");
+        Intrinsics.checkNotNullParameter(pVertexBufferObjectAttributes, "pVertexBufferObjectAttributes");
         // only a_position is fed to this program
         GLES20.glDisableVertexAttribArray(3);
         GLES20.glDisableVertexAttribArray(1);
@@ -91,7 +92,7 @@ public final class TimedColorShaderProgram extends ShaderProgram {
 
     @Override
     public void initLocations(GLState pGLState) {
-        n30.e(pGLState, "pGLState");
+        Intrinsics.checkNotNullParameter(pGLState, "pGLState");
         // a_position is pinned to index 0. GL applies an attribute binding only at the program's
         // next link.
         GLES20.glBindAttribLocation(super.programId, 0, "a_position");
@@ -107,7 +108,7 @@ public final class TimedColorShaderProgram extends ShaderProgram {
 
     @Override
     public void enableAttributes(GLState pGLState) {
-        n30.e(pGLState, "pGLState");
+        Intrinsics.checkNotNullParameter(pGLState, "pGLState");
         // Both arrays enabled here are disabled again in applyState before the base state is
         // applied.
         GLES20.glEnableVertexAttribArray(1);

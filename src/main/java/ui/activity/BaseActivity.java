@@ -3,6 +3,6 @@ package ui.activity;
 /**
  * Declares no members; all behaviour comes from the superclass it extends.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.b_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
 }

@@ -8,7 +8,7 @@ import app.game.ScreenConfig;
 import app.game.theme.ThemePalettes;
 import app.shader.TexturedColorProgram;
 
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseScene extends Screen {
   public final d8.e_2 background;
@@ -36,8 +36,8 @@ public abstract class BaseScene extends Screen {
     ) {
       @Override
       public void n0(b9.d_2 pGLState, l7.a_2 pCamera) {
-        n30.e(pGLState, "pGLState");
-        n30.e(pCamera, "pCamera");
+        Intrinsics.checkNotNullParameter(pGLState, "pGLState");
+        Intrinsics.checkNotNullParameter(pCamera, "pCamera");
         super.n0(pGLState, pCamera);
 
         // Set animation timer for shader (used for color cycling)

@@ -7,7 +7,7 @@ import app.game.ScreenType;
 
 import com.fendanor.game2048.Game;
 
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 // Game end listener
 public final class GameEndListener implements p7.a_2 {
@@ -21,7 +21,7 @@ public final class GameEndListener implements p7.a_2 {
         ScreenManager screenManager = baseGame.getScreenManager();
         // GAMEEND screen is looked up from the same manager that performs the transition.
         Screen pauseScreen = Game.Companion.getInstance().getScreenManager().screens.get(ScreenType.GAMEEND);
-        n30.c(pauseScreen);
+        Intrinsics.checkNotNull(pauseScreen);
 
         // Transition to the game over menu
         screenManager.setScene(pauseScreen, false, true, true);

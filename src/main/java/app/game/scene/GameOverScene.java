@@ -16,7 +16,7 @@ import com.fendanor.game2048.Game;
 import com.fendanor.game2048.R;
 
 import m4.j2_2;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameOverScene extends BaseMenuScene
     implements d8.a_2.a_3 {
@@ -24,7 +24,7 @@ public final class GameOverScene extends BaseMenuScene
       extends d8.a_2 {
     @Override
     public boolean L(i8.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-      n30.e(pSceneTouchEvent, "pSceneTouchEvent");
+      Intrinsics.checkNotNullParameter(pSceneTouchEvent, "pSceneTouchEvent");
       // Shrink slightly while pressed, restore on release or when the touch leaves the button
       if (pSceneTouchEvent.b()) {
         E(0.95f);
@@ -53,12 +53,12 @@ public final class GameOverScene extends BaseMenuScene
   private static final z8.e_2 createDialogTextures() {
     z8.b_2 standardButtonTexture = GameResources.panelRegion;
     if (standardButtonTexture == null) {
-      n30.l("panelRegion");
+      Intrinsics.throwUninitializedPropertyAccessException("panelRegion");
       throw null;
     }
     z8.b_2 pressedButtonTexture = GameResources.panelGradientRegion;
     if (pressedButtonTexture == null) {
-      n30.l("panelGradientRegion");
+      Intrinsics.throwUninitializedPropertyAccessException("panelGradientRegion");
       throw null;
     }
     return new z8.e_2(standardButtonTexture.a(), standardButtonTexture, pressedButtonTexture);
@@ -69,7 +69,7 @@ public final class GameOverScene extends BaseMenuScene
     try {
       // Multiplied by 15, the background's hue period, so a value of 0.5 starts the colour cycle
       // half way, at hue 180.
-      elapsedTime = m6.c_2.j.a() * 15.0f;
+      elapsedTime = kotlin.random.Random.Default.nextFloat() * 15.0f;
 
       GameLogic gameLogic = GameLogic.INSTANCE;
       String message;
@@ -264,7 +264,7 @@ public final class GameOverScene extends BaseMenuScene
 
     z8.b_2 shareTexture = GameResources.shareIcon;
     if (shareTexture == null) {
-      n30.l("shareIcon");
+      Intrinsics.throwUninitializedPropertyAccessException("shareIcon");
       throw null;
     }
 

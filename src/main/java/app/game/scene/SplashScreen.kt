@@ -9,9 +9,10 @@ import app.shader.TextureCoordinatesShaderProgram as PlasmaShaderProgram
 import com.fendanor.game2048.Game
 import com.fendanor.game2048.R
 import app.util.c_2
-import app.util.g_2
+import androidx.lifecycle.lifecycleScope
 import d8.e_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SplashScreen : Screen() {
@@ -43,7 +44,7 @@ class SplashScreen : Screen() {
         // With tileState 0, no load starts here. Otherwise gameDataLoaded is set only after
         // initResources returns on the IO dispatcher.
         if (ScreenConfig.tileState.toInt() != 0) {
-            g_2.e(Game.getInstance()).j {
+            Game.getInstance().lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     Game.getInstance().initResources()
                 }

@@ -4,7 +4,7 @@ import app.shader.ThemedTile;
 
 import com.fendanor.game2048.Game;
 
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextUtils2
     implements s7.c_2 {
@@ -19,7 +19,7 @@ public final class TextUtils2
 
   public static String getStringResource(Game.GameCompanion companion, int resId, String message) {
     String str = companion.getInstance().getString(resId);
-    n30.d(str, message);
+    Intrinsics.checkNotNullExpressionValue(str, message);
     return str;
   }
 

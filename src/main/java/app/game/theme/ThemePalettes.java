@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import graphics.RgbColor;
-import m4.n30;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the colour set for each built-in theme. Every tile and text table is keyed by the tile
@@ -18,7 +18,7 @@ public final class ThemePalettes {
      * ordinal 0 and reaches the default branch.
      */
     public static final ThemeConfig themeFor(GameTheme gameTheme) {
-        n30.e(gameTheme, "gameTheme");
+        Intrinsics.checkNotNullParameter(gameTheme, "gameTheme");
         switch (gameTheme.ordinal()) {
             // All text entries except 0x20000 are -1, which sets every ARGB channel to 255. Only
             // the highest tile gets its own text colour.
@@ -481,7 +481,7 @@ public final class ThemePalettes {
 
     // converts packed RGB ints into float colour components in the 0..1 range
     public static final void fillColorMap(SparseArray colorsArray, SparseIntArray colorValues) {
-        n30.e(colorsArray, "colorsArray");
+        Intrinsics.checkNotNullParameter(colorsArray, "colorsArray");
         // The keys are copied as they are, and an existing key in colorsArray is overwritten.
         int size = colorValues.size();
         // An empty table leaves colorsArray unchanged. The loop below reads index 0 before
@@ -537,8 +537,8 @@ public final class ThemePalettes {
             if ((defaultsMask & 1024) != 0) {
                 textColorsMap = new SparseArray<RgbColor>();
             }
-            n30.e(tileColorsMap, "tileColors");
-            n30.e(textColorsMap, "textColors");
+            Intrinsics.checkNotNullParameter(tileColorsMap, "tileColors");
+            Intrinsics.checkNotNullParameter(textColorsMap, "textColors");
             this.background = background;
             this.accent = accent;
             this.boardBackground = boardBackground;

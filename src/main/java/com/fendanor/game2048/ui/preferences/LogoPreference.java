@@ -8,12 +8,11 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 import com.fendanor.game2048.R;
 
-import anim.AnimProperties;
-
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Preference that shows the Lottie logo, tinting its outlines with the theme's primary text color
@@ -28,7 +27,7 @@ public final class LogoPreference extends Preference {
         super(context, attrs, defStyleAttr);
     }
 
-    public /* synthetic */ LogoPreference(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public /* synthetic */ LogoPreference(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // When bit 4 of mask is set, defStyleAttr is ignored and 0 is used. The marker argument is
         // never read.
         this(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -54,7 +53,7 @@ public final class LogoPreference extends Preference {
         // theme change shows only after the next bind.
         animationView.addValueCallback(
                 new KeyPath("2048 Outlines", "**"),
-                AnimProperties.COLOR_PROPERTY,
+                LottieProperty.COLOR,
                 frameInfo -> textColorPrimary);
 
         // Set custom loop listener

@@ -11,7 +11,7 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.fendanor.game2048.R;
 
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Preference whose summary text is drawn in the theme's accent color.
@@ -25,7 +25,7 @@ public final class SitePreference extends Preference {
         super(context, attrs);
     }
 
-    public /* synthetic */ SitePreference(Context context, AttributeSet attrs, int mask, ConstructorMarker marker) {
+    public /* synthetic */ SitePreference(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         // When bit 2 of mask is set, attrs is dropped and null is passed on. The marker argument
         // is never read.
         this(context, (mask & 2) != 0 ? null : attrs);
