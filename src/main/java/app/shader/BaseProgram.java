@@ -26,8 +26,8 @@ public class BaseProgram extends ShaderProgram {
     }
     
     
-    public BaseProgram(String str, String str2) {
-        super(str, str2);
+    public BaseProgram(String vertexShader, String fragmentShader) {
+        super(vertexShader, fragmentShader);
     }
     
     @Override

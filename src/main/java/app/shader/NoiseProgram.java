@@ -25,8 +25,7 @@ public final class NoiseProgram extends BaseProgram {
          */
         public final NoiseProgram getInstance() {
             if (instance == null) instance = new NoiseProgram();
-            NoiseProgram nP = instance;
-            return nP;
+            return instance;
         }
     }
     

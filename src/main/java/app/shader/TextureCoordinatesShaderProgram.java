@@ -53,9 +53,7 @@ public final class TextureCoordinatesShaderProgram extends BaseProgram {
         // a_textureCoordinates is bound to index 3 before the base bindLocations runs. Texture
         // coordinates have to be supplied on array 3, and GL applies the binding only at the next
         // link.
-        int TEXTURE_ID_POSITION = 3;
-        String U_TEXTURECOORDINATE = "a_textureCoordinates";
-        GLES20.glBindAttribLocation(super.programId, TEXTURE_ID_POSITION, U_TEXTURECOORDINATE);
+        GLES20.glBindAttribLocation(super.programId, 3, "a_textureCoordinates");
         super.bindLocations(pGLState);
     }
 }

@@ -32,8 +32,7 @@ public final class TexturedColorProgram extends BaseProgram{
          */
         public final TexturedColorProgram getInstance() {
             if (instance == null) instance = new TexturedColorProgram();
-            TexturedColorProgram nP = instance;
-            return nP;
+            return instance;
         }
     }
     
