@@ -6,7 +6,7 @@ import app.game.ScreenConfig;
 import m4.j2_2;
 
 /**
- * Tile sprite that grows while pressed and keeps its first child at the same Z value as itself.
+ * Tile sprite that grows while pressed and keeps its first child at the same colour as itself.
  */
 public final class PressableTile extends d8.a_2 {
 
@@ -38,14 +38,14 @@ public final class PressableTile extends d8.a_2 {
     }
 
     @Override
-    public void Z(int scale) {
-        super.Z(scale);
+    public void Z(int color) {
+        super.Z(color);
         // Apply the same value to the first child.
-        final ArrayList<s7.b_2> arrayList = this.r;
+        final ArrayList<s7.b_2> children = this.r;
         // A non-null child list must hold at least one entry, because get(0) is not guarded.
-        final s7.b_2 entity = arrayList == null ? null : arrayList.get(0);
+        final s7.b_2 entity = children == null ? null : children.get(0);
         if (entity != null) {
-            entity.Z(scale);
+            entity.Z(color);
         }
     }
 
