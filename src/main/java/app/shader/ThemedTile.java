@@ -42,17 +42,17 @@ public final class ThemedTile extends d8.c_2 {
     public final void applyTileTexture(int index) {
         final d8.c_2 slot = mThemeOverlay;
         if (slot != null) {
-            // Themes at ordinals 6 and 11 tint the overlay per tile value; the others use a fixed colour.
-            final int ordinal = ScreenConfig.currentTheme.ordinal();
-            j9.a_2 tileXColor;
-            if (ordinal != 6 && ordinal != 11) {
-                tileXColor = j9.a_2.g;
+            // CYBERPUNK and GLASS tint the overlay per tile value; the others use a fixed colour.
+            final ThemePalettes.GameTheme theme = ScreenConfig.currentTheme;
+            j9.a_2 overlayColor;
+            if (theme != ThemePalettes.GameTheme.CYBERPUNK && theme != ThemePalettes.GameTheme.GLASS) {
+                overlayColor = j9.a_2.g;
             } else {
-                tileXColor = ScreenConfig.tileSprites.get(index);
+                overlayColor = ScreenConfig.tileSprites.get(index);
             }
             // Sets the colour only when it differs, so repeated calls do no extra work.
-            if (!Objects.equals(slot.u, tileXColor)) {
-                slot.o0(tileXColor);
+            if (!Objects.equals(slot.u, overlayColor)) {
+                slot.o0(overlayColor);
             }
         }
     }
@@ -104,15 +104,15 @@ public final class ThemedTile extends d8.c_2 {
     }
 
     /**
-     * Ordinals 7 and 8 use DrawingEffect and ordinal 10 uses AmbientEffect. Other ordinals keep
+     * COLORLESS and TEXTURAL use DrawingEffect and COLORFUL uses AmbientEffect. Other themes keep
      * whatever effect is already set, and gradient themes override the choice at the end.
      */
     public final void updateEffect() {
-        final int ordinal = ScreenConfig.currentTheme.ordinal();
-        if (ordinal != 7 && ordinal != 8) {
+        final ThemePalettes.GameTheme theme = ScreenConfig.currentTheme;
+        if (theme != ThemePalettes.GameTheme.COLORLESS && theme != ThemePalettes.GameTheme.TEXTURAL) {
             // An effect that already has the right type is reused, so its state survives repeated
             // calls.
-            if (ordinal == 10 && !(mEffect instanceof AmbientEffect)) {
+            if (theme == ThemePalettes.GameTheme.COLORFUL && !(mEffect instanceof AmbientEffect)) {
                 mEffect = new AmbientEffect();
             }
         } else if (!(mEffect instanceof DrawingEffect)) {
@@ -125,10 +125,10 @@ public final class ThemedTile extends d8.c_2 {
             // The overlay is created once. It is removed and cleared as soon as the theme has no
             // glow.
             if (mThemeOverlay == null) {
-                final float tgx = B * 0.5f;
-                final float tgy = C * 0.5f;
+                final float overlayX = B * 0.5f;
+                final float overlayY = C * 0.5f;
                 mThemeOverlay = new d8.c_2(
-                        tgx, tgy, 110, 110,
+                        overlayX, overlayY, 110, 110,
                         GameResources.glowRegion,
                         GameResources.getVertexBufferObjectManager());
                 mThemeOverlay.p = 0;
