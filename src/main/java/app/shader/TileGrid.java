@@ -99,7 +99,7 @@ public final class TileGrid {
      * 0.
      */
     public ArrayList<GridPosition> getEmptyCells() {
-        ArrayList<GridPosition> tmp = new ArrayList<GridPosition>();
+        ArrayList<GridPosition> emptyCells = new ArrayList<GridPosition>();
         int row = 0;
 
         for (int rowCount = this.size; row < rowCount; ++row) {
@@ -108,10 +108,10 @@ public final class TileGrid {
             for (int colCount = this.size; col < colCount; ++col) {
                 if (null != this.tiles[row][col]) continue;
                 // The outer array index is passed first, then the inner one.
-                tmp.add(new GridPosition(row, col));
+                emptyCells.add(new GridPosition(row, col));
             }
         }
-        return tmp;
+        return emptyCells;
     }
 
 }
