@@ -31,19 +31,15 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     // Ordinal 4 skips both branches and falls through to the halo code.
     if (ordinal != 4) {
       if (ordinal == 6) {
-        float cornerRadius = this.cornerRadius;
-        int width1 = this.width;
-        int height1 = this.height;
         Paint themePaint = this.paint;
         n30.d(themePaint, "mPaint");
-        TileHighlight highlight = new TileHighlight(cornerRadius, width1, height1, themePaint);
+        TileHighlight highlight = new TileHighlight(cornerRadius, width, height, themePaint);
         highlight.paint.setStyle(Paint.Style.FILL);
         highlight.paint.setShader(highlight.gradient);
         // Fill with the gradient, then clear the shader so the stroke uses the plain paint color.
         canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.radiusY, highlight.paint);
-        Paint paint1 = highlight.paint;
-        paint1.setStyle(Paint.Style.STROKE);
-        paint1.setShader(null);
+        highlight.paint.setStyle(Paint.Style.STROKE);
+        highlight.paint.setShader(null);
         canvas.drawRoundRect(highlight.bounds, highlight.radius, highlight.radiusY, highlight.paint);
         return;
       }
@@ -54,12 +50,9 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
           break;
         case 11:
           {
-            float cornerRadius2 = this.cornerRadius;
-            int width2 = this.width;
-            int height2 = this.height;
             Paint paint2 = this.paint;
             n30.d(paint2, "mPaint");
-            SelectionHighlight selectionHighlight = new SelectionHighlight(cornerRadius2, width2, height2, paint2);
+            SelectionHighlight selectionHighlight = new SelectionHighlight(cornerRadius, width, height, paint2);
 
             // Fill with gradient
             selectionHighlight.paint.setStyle(Paint.Style.FILL);
@@ -85,14 +78,13 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     }
     // Halo: gradient fill, then a top band drawn in 20% white (alpha 51 of 255), then that band
     // rotated to the opposite edge in 20% black.
-    float cornerRadius1 = this.cornerRadius;
     int width = this.width;
     int height = this.height;
     // this.paint is changed in place; its color, style and shader stay as left here for the next
     // draw.
     Paint outerPaint = this.paint;
     n30.d(outerPaint, "mPaint");
-    HaloGlow glow = new HaloGlow(cornerRadius1, width, height, outerPaint);
+    HaloGlow glow = new HaloGlow(cornerRadius, width, height, outerPaint);
     outerPaint.setAntiAlias(true);
     float left = glow.left;
     float top = glow.top;
@@ -109,10 +101,9 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     Path outerPath = new Path();
     outerPath.addRoundRect(bounds, glow.cornerRadiusX, glow.cornerRadiusY, Path.Direction.CW);
     float innerLeft = glow.left;
-    float haloInset = glow.top;
     // The inner rect starts 1.6 × cornerRadius lower; e.g. radius 10 puts its top 16 px below the
     // outer top.
-    float innerTop = cornerRadius1 * 1.6f + haloInset;
+    float innerTop = cornerRadius * 1.6f + glow.top;
     float innerRight = glow.right;
     float innerBottom = glow.bottom;
     RectF innerBounds = new RectF(innerLeft, innerTop, innerRight, innerBottom);
@@ -127,7 +118,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     outerPaint.setColor(shadowColor);
     Matrix rotation = new Matrix();
     // Rotates about the centre of width × height, not of bounds.
-    rotation.postRotate(180.0F, (float) width / 2.0F, (float) height / 2.0F);
+    rotation.postRotate(180.0F, width / 2.0F, height / 2.0F);
     outerPath.transform(rotation);
     canvas.drawPath(outerPath, outerPaint);
   }
