@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import j3.b_2;
@@ -16,8 +17,8 @@ public final class SetWebViewLayerTypeTask extends b_2 {
     @Override
     public void onWebView(WebView webView) {
       n30.e(webView, "view");
-      // 1 is View.LAYER_TYPE_SOFTWARE; no layer paint is given.
-      webView.setLayerType(1, null);
+      // No layer paint is given.
+      webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
   }
 
