@@ -25,8 +25,8 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
 
     public static final class SettingsFragment extends PreferenceFragmentCompat {
         @Override
-        public void onCreatePreferences(Bundle bundle, String str) {
-            setPreferencesFromResource(R.xml.root_preferences, str);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
         }
     }
 
@@ -62,7 +62,7 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.settings_container, fragment);
         // Adding to the back stack lets Back return to the previous preference screen.
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
         return true;
     }
@@ -94,8 +94,7 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
                 this.settingsMap.put(name, Boolean.valueOf(bundle.getBoolean(name, false)));
                 intent.putExtra(name, this.settingsMap.get(name));
             }
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
     }
 
@@ -106,8 +105,8 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
         // Per-action flags are written only after some setting changed. Their keys are
         // SettingsAction names.
         if (this.needSettingsUpdate) {
-            for (Map.Entry next : this.settingsMap.entrySet()) {
-                bundle.putBoolean((String) next.getKey(), ((Boolean) next.getValue()).booleanValue());
+            for (Map.Entry<String, Boolean> entry : this.settingsMap.entrySet()) {
+                bundle.putBoolean(entry.getKey(), entry.getValue().booleanValue());
             }
         }
     }
@@ -120,9 +119,9 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
         String name = settingsAction.name();
         this.settingsMap.put(name, Boolean.TRUE);
         Intent intent = new Intent("settings_updated");
-        for (Map.Entry next : this.settingsMap.entrySet()) {
-            intent.putExtra((String) next.getKey(), ((Boolean) next.getValue()).booleanValue());
+        for (Map.Entry<String, Boolean> entry : this.settingsMap.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue().booleanValue());
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 }
