@@ -1,18 +1,20 @@
 package gl.buffer;
 
+import android.opengl.GLES20;
+
 /**
  * Maps buffer usage codes 1, 2 and 3 to the GL static, dynamic and stream draw hints.
  */
 public final class GlMappings {
-    public static int toGlUsage(int buffer_usage) {
-        if (buffer_usage == 1) {
-            return 35044; // GL_STATIC_DRAW
+    public static int toGlUsage(int bufferUsage) {
+        if (bufferUsage == 1) {
+            return GLES20.GL_STATIC_DRAW;
         }
-        if (buffer_usage == 2) {
-            return 35048; // GL_DYNAMIC_DRAW
+        if (bufferUsage == 2) {
+            return GLES20.GL_DYNAMIC_DRAW;
         }
-        if (buffer_usage == 3) {
-            return 35040; // GL_STREAM_DRAW
+        if (bufferUsage == 3) {
+            return GLES20.GL_STREAM_DRAW;
         }
         // Any value other than 1, 2 or 3 ends here, and throwing null raises a
         // NullPointerException.
