@@ -2,6 +2,7 @@ package com.fendanor.game2048.ui.preferences;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.preference.Preference;
@@ -37,12 +38,12 @@ public final class LogoPreference extends Preference {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        LottieAnimationView animationView = (LottieAnimationView) holder.itemView.findViewById(R.id.animationView);
+        LottieAnimationView animationView = holder.itemView.findViewById(R.id.animationView);
 
         // Tint the logo outlines with the theme's primary text color
         Context ctx = holder.itemView.getContext();
         // Fallback color, used only when the theme does not define textColorPrimary.
-        int defaultColor = -65281;
+        int defaultColor = Color.MAGENTA;
         int[] themeAttrId = new int[]{android.R.attr.textColorPrimary};
         TypedArray typedArray = ctx.obtainStyledAttributes(themeAttrId);
         int textColorPrimary = typedArray.getColor(0, defaultColor);
@@ -58,8 +59,8 @@ public final class LogoPreference extends Preference {
                 frameInfo -> textColorPrimary);
 
         // Set custom loop listener
-        LoopRestartListener lottieManager = new LoopRestartListener(animationView);
+        LoopRestartListener loopListener = new LoopRestartListener(animationView);
         // Every bind adds a fresh listener. Each one removes itself on its first repeat.
-        animationView.addAnimatorListener(lottieManager);
+        animationView.addAnimatorListener(loopListener);
     }
 }

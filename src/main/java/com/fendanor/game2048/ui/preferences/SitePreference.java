@@ -2,6 +2,7 @@ package com.fendanor.game2048.ui.preferences;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class SitePreference extends Preference {
             // view's context.
             Context ctx = getContext();
             // Fallback color, used only when the theme does not define colorAccent.
-            int defaultColor = -65281;
+            int defaultColor = Color.MAGENTA;
             int themeAttrId = R.attr.colorAccent;
             int[] attrs = new int[]{themeAttrId};
             TypedArray typedArray = ctx.obtainStyledAttributes(attrs);
