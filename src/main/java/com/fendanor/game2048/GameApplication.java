@@ -20,10 +20,10 @@ public final class GameApplication extends BaseApplication {
         }
 
         // If no theme has been saved, or the stored value is null, it falls back to "dark".
-        String string = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.appTheme), "dark");
-        if (string == null) {
-            string = "dark";
+        String theme = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.appTheme), "dark");
+        if (theme == null) {
+            theme = "dark";
         }
-        ThemeHelper.applyTheme(string);
+        ThemeHelper.applyTheme(theme);
     }
 }
