@@ -77,10 +77,10 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
         }
         // Magenta is the fallback when the theme attribute cannot be resolved, so a missing
         // attribute is easy to spot.
-        val txt_color = ta.getColor(0, Color.MAGENTA)
+        val textColor = ta.getColor(0, Color.MAGENTA)
         // The TypedArray must be recycled once the colour is read.
         ta.recycle()
-        view.setTextColor(txt_color)
+        view.setTextColor(textColor)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -105,8 +105,7 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
                     try {
                         // Text that cannot be converted throws, which lands in the catch and shows
                         // the error instead of moving the picker.
-                        val c = colorPreference.convertToColorInt(text)
-                        mColorPicker.setColor(c, true)
+                        mColorPicker.setColor(colorPreference.convertToColorInt(text), true)
                         if (hex_val_text_input.error != null) {
                             hex_val_text_input.error = null
                         }
@@ -210,11 +209,9 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
         // generated values. It is set back to true once the text is written.
         colorSetByUser = false
         var hex: String = if (alphaSliderVisible) {
-            val alpha = colorPreference.convertToARGB(color)
-            '#' + alpha
+            '#' + colorPreference.convertToARGB(color)
         } else {
-            val argb = colorPreference.convertToRGB(color)
-            '#' + argb
+            '#' + colorPreference.convertToRGB(color)
         }
         hex = hex.uppercase(Locale.getDefault())
         mHexVal.setText(hex)
