@@ -270,10 +270,10 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
             .setPositiveButton(getString(R.string.Import), null)
             .show()
         (dialog.getButton(DialogInterface.BUTTON_POSITIVE)).setOnClickListener {
-            val text = dialog.findViewById<TextInputEditText>(R.id.themeEditText)
+            val editText = dialog.findViewById<TextInputEditText>(R.id.themeEditText)
             val inputLayout = dialog.findViewById<TextInputLayout>(R.id.themeInputLayout)
             // Input is trimmed, so whitespace-only text counts as empty.
-            val importText = text!!.text.toString().trim()
+            val importText = editText!!.text.toString().trim()
             if(importText.isEmpty()) {
                 inputLayout!!.error = getString(R.string.Empty_text_error)
                 return@setOnClickListener
