@@ -50,13 +50,12 @@ public class ColorPickerPanelView extends View {
 	protected void onDraw(Canvas canvas) {
 		// Draw order matters: the fill covers the border rect except for a one-pixel ring. Both
 		// rects are null until onSizeChanged has run.
-		RectF rect = innerRect;
 
 			borderPaint.setColor(borderColor);
 			canvas.drawRect(borderRect, borderPaint);
 
 			fillPaint.setColor(color);
-			canvas.drawRect(rect, fillPaint);
+			canvas.drawRect(innerRect, fillPaint);
 	}
 
 	
@@ -78,14 +77,13 @@ public class ColorPickerPanelView extends View {
 		borderRect.top = getPaddingTop();
 		borderRect.bottom = h - getPaddingBottom();
 
-		RectF r = borderRect;
 		
 		// One raw pixel, not scaled by density. A 100x40 view with no padding gets an inner rect
 		// of 1,1 to 99,39.
 		float border = 1;
 		
 		// inner rect is inset by one pixel, leaving the border visible
-		innerRect = new RectF(r.left + border, r.top + border, r.right - border, r.bottom - border);
+		innerRect = new RectF(borderRect.left + border, borderRect.top + border, borderRect.right - border, borderRect.bottom - border);
 	}
 
 
