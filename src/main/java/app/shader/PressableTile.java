@@ -19,17 +19,14 @@ public final class PressableTile extends d8.a_2 {
 
     @Override
     public boolean L(i8.a_2 pSceneTouchEvent, float tx, float ty) {
-        final float targetScale;
         // Enlarge while pressed; restore once released, cancelled or moved off the tile.
         if (pSceneTouchEvent.b()) {
             Z(ScreenConfig.gridLeft);
-            targetScale = 1.05f;
-            E(targetScale);
+            E(1.05f);
         } else if (pSceneTouchEvent.c() || pSceneTouchEvent.a()
                 || !r(pSceneTouchEvent.b, pSceneTouchEvent.c)) {
             Z(ScreenConfig.tileSize);
-            targetScale = 1.0f;
-            E(targetScale);
+            E(1.0f);
         }
         // The base handler runs for every event, and the method returns true even when the event
         // changes nothing.
