@@ -160,10 +160,7 @@ class ColorPreferenceDialogFragment : PreferenceDialogFragmentCompat(),
      * This cast throws if the dialog is attached to any other preference type.
      */
     private val colorPreference: ColorDialogPreference
-        get() {
-            val preference = preference
-            return preference as ColorDialogPreference
-        }
+        get() = preference as ColorDialogPreference
 
     /**
      * Changing alpha visibility changes the accepted hex length, so the filter and the shown text
