@@ -86,11 +86,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     n30.d(outerPaint, "mPaint");
     HaloGlow glow = new HaloGlow(cornerRadius, width, height, outerPaint);
     outerPaint.setAntiAlias(true);
-    float left = glow.left;
-    float top = glow.top;
-    float right = glow.right;
-    float bottom = glow.bottom;
-    RectF bounds = new RectF(left, top, right, bottom);
+    RectF bounds = new RectF(glow.left, glow.top, glow.right, glow.bottom);
     outerPaint.setStyle(Paint.Style.FILL);
     outerPaint.setColor(Color.WHITE);
     Shader gradient = glow.gradient;
@@ -100,13 +96,10 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     outerPaint.setColor(Color.argb(51, 255, 255, 255));
     Path outerPath = new Path();
     outerPath.addRoundRect(bounds, glow.cornerRadiusX, glow.cornerRadiusY, Path.Direction.CW);
-    float innerLeft = glow.left;
     // The inner rect starts 1.6 × cornerRadius lower; e.g. radius 10 puts its top 16 px below the
     // outer top.
     float innerTop = cornerRadius * 1.6f + glow.top;
-    float innerRight = glow.right;
-    float innerBottom = glow.bottom;
-    RectF innerBounds = new RectF(innerLeft, innerTop, innerRight, innerBottom);
+    RectF innerBounds = new RectF(glow.left, innerTop, glow.right, glow.bottom);
     Path innerPath = new Path();
     innerPath.addRoundRect(innerBounds, glow.cornerRadiusX, glow.cornerRadiusY, Path.Direction.CW);
     // EVEN_ODD leaves the overlap of both rects unfilled, so only the strip between their tops is
