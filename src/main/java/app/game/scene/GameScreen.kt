@@ -242,7 +242,6 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
          * next draw.
          */
         override fun j0(pGLState: b9.d_2, pCamera: l7.a_2) {
-            val renderTexture: RenderTexture = renderTexture
             if (renderTexture.needsCreate) {
                 renderTexture.k = pGLState.d(GLES20.GL_FRAMEBUFFER_BINDING)
                 try {
@@ -273,32 +272,30 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             // The current viewport is saved in the texture so it can be restored after drawing.
             // The texture's own width and height then define a viewport and projection in pixel
             // units.
-            val renderTexture2: RenderTexture = this.renderTexture
             val viewport = a9.a_2.p
             GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, viewport, 0)
-            renderTexture2.l = viewport[0]
-            renderTexture2.m = viewport[1]
-            renderTexture2.n = viewport[2]
-            renderTexture2.o = viewport[3]
-            GLES20.glViewport(0, 0, renderTexture2.h, renderTexture2.i)
+            renderTexture.l = viewport[0]
+            renderTexture.m = viewport[1]
+            renderTexture.n = viewport[2]
+            renderTexture.o = viewport[3]
+            GLES20.glViewport(0, 0, renderTexture.h, renderTexture.i)
             pGLState.n.b()
-            pGLState.g(0f, renderTexture2.h.toFloat(), 0f, renderTexture2.i.toFloat(), -1f, 1f)
+            pGLState.g(0f, renderTexture.h.toFloat(), 0f, renderTexture.i.toFloat(), -1f, 1f)
             // The framebuffer binding is read again each frame rather than reused from creation,
             // so the restore below returns to whatever target was bound when this draw started.
-            renderTexture2.k = pGLState.d(GLES20.GL_FRAMEBUFFER_BINDING)
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTexture2.j)
+            renderTexture.k = pGLState.d(GLES20.GL_FRAMEBUFFER_BINDING)
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTexture.j)
             pGLState.m.b()
             pGLState.m.a()
             super.j0(pGLState, pCamera)
 
-            val renderTexture3: RenderTexture = this.renderTexture
             pGLState.h()
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTexture3.k)
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTexture.k)
             pGLState.i()
 
             // The viewport is restored only after the previous framebuffer is bound again, leaving
             // the caller's target as it was.
-            GLES20.glViewport(renderTexture3.l, renderTexture3.m, renderTexture3.n, renderTexture3.o)
+            GLES20.glViewport(renderTexture.l, renderTexture.m, renderTexture.n, renderTexture.o)
 
         }
 
@@ -913,7 +910,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         }
     }
 
-    override fun t(b: k8.b_2, i1: Int, f1: Float, f2: Float) {
+    override fun t(detector: k8.b_2, pointerId: Int, distanceX: Float, distanceY: Float) {
         // Swipes are ignored until the GAME scene is registered with the screen manager.
         if (Game.getInstance().screenManager.screens[ScreenType.GAME] == null) {
             return
@@ -921,20 +918,20 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         // A swipe counts as horizontal only when its x distance is strictly larger. Ties go
         // vertical, and a zero-length swipe maps to direction 2. Right is 1, left is 3, up
         // (negative y) is 0 and down is 2.
-        val dir: Int = if (Math.abs(f1) > Math.abs(f2)) {
-            if (f1 > 0) 1 else 3
+        val dir: Int = if (Math.abs(distanceX) > Math.abs(distanceY)) {
+            if (distanceX > 0) 1 else 3
         } else {
-            if (f2 < 0) 0 else 2
+            if (distanceY < 0) 0 else 2
         }
         GameLogic.move(dir)
 
     }
 
-    override fun c0(b: k8.b_2, i1: Int, f1: Float, f2: Float) {
+    override fun c0(detector: k8.b_2, pointerId: Int, distanceX: Float, distanceY: Float) {
 
     }
 
-    override fun u(b: k8.b_2, i1: Int, f1: Float, f2: Float) {
+    override fun u(detector: k8.b_2, pointerId: Int, distanceX: Float, distanceY: Float) {
 
 
     }
@@ -974,8 +971,8 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     /**
      * Every touch is passed to the swipe detector and reported as handled.
      */
-    override fun s(e: w7.e_2, a: i8.a_2): Boolean {
-        touchDetector.a(a)
+    override fun s(pScene: w7.e_2, pSceneTouchEvent: i8.a_2): Boolean {
+        touchDetector.a(pSceneTouchEvent)
         return true
     }
 
