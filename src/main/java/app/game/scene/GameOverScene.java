@@ -71,7 +71,6 @@ public final class GameOverScene extends BaseMenuScene
       // half way, at hue 180.
       elapsedTime = m6.c_2.j.a() * 15.0f;
 
-      GameLogic gameLogic = GameLogic.INSTANCE;
       String message;
       if (GameLogic.gameOver) {
         keepGoingButton.k = false;
@@ -93,11 +92,10 @@ public final class GameOverScene extends BaseMenuScene
         dialogLayer.J(background.C * 0.5f);
       }
 
-      f8.a_2 gameOverText = titleText;
       // Title and shadow always get the same text so they stay matched. A font failure is rethrown
       // as FontException carrying the message.
       try {
-        gameOverText.u0(message);
+        titleText.u0(message);
         titleShadow.u0(message);
       } catch (Exception exception) {
         throw new FontException("My FontException message = " + message + ", " + exception.getMessage());
@@ -106,9 +104,7 @@ public final class GameOverScene extends BaseMenuScene
       // Titles up to 350 wide use the plain inverse scale. Wider ones shrink to 350, e.g. B=500
       // gives 0.7. The shadow uses the same factor to stay aligned.
       if (titleText.B < 350) {
-        s7.a_2 textEntity = titleText;
-        ScreenConfig screenConfig = ScreenConfig.instance;
-        textEntity.E(ScreenConfig.invScale);
+        titleText.E(ScreenConfig.invScale);
         titleShadow.E(ScreenConfig.invScale);
       } else {
         titleText.E(350 / titleText.B);
@@ -129,11 +125,9 @@ public final class GameOverScene extends BaseMenuScene
   @Override
   public void j(d8.a_2 pButton, float pTouchAreaLocalX, float pTouchAreaLocalY) {
     if (pButton == shareButton) {
-      Game.GameCompanion companion = Game.Companion;
-      Activity gameInstance = companion.getInstance();
+      Activity gameInstance = Game.Companion.getInstance();
       String shareText = gameInstance.getString(R.string.Look_at_my_score);
-      AppInfo info = AppInfo.INSTANCE;
-      int appId = AppInfo.score;
+      int score = AppInfo.score;
       String separator = gameInstance.getString(R.string.in);
       String appName = gameInstance.getString(R.string.app_name);
       String messageFooter = gameInstance.getString(R.string.can_you_beat_it);
@@ -142,7 +136,7 @@ public final class GameOverScene extends BaseMenuScene
       Intent intent = new Intent("android.intent.action.SEND");
       intent.putExtra(
           "android.intent.extra.TEXT",
-          shareText + " - " + appId
+          shareText + " - " + score
           + " " + separator
           + " \"" + appName + "\"! "
           + messageFooter + "\n" + url + packageName
@@ -162,10 +156,8 @@ public final class GameOverScene extends BaseMenuScene
       // Recorded before showMenu() so it is already set when the closing animation ends and the
       // chosen action runs; a press while input is locked keeps the earlier choice.
       if (!getInputLocked()) lastTouched = pButton;
-      GameResources gameResources = GameResources.INSTANCE;
       i7.a_2 buttonClickSound = GameResources.clickSound;
 
-      ScreenConfig screenConfig = ScreenConfig.instance;
       // Click sound plays only when the flag is on, sounds are loaded and the clip exists.
       if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && buttonClickSound != null) {
         buttonClickSound.b();
@@ -198,31 +190,26 @@ public final class GameOverScene extends BaseMenuScene
     dialogLayer = new s7.a_2(background.B * 0.5f, background.C * 0.5f, 0.0f, 0.0f);
     background.f0(dialogLayer);
 
-    GameResources gameResources = GameResources.INSTANCE;
-    m8.a_2 textureRegion = GameResources.fontMenu;
     titleText = new SelectableButton(
         0f,
         110.0f,
-        textureRegion,
+        GameResources.fontMenu,
         "",
         20,
         false
     );
 
-    textureRegion = GameResources.fontMenu;
     titleShadow = new SelectableButton(
         1f,
         110.0f - 1, // Shadow offset
-        textureRegion,
+        GameResources.fontMenu,
         "",
         20,
         true
     );
 
-    s7.a_2 textEntity = titleShadow;
-    dialogLayer.f0(textEntity);
-    textEntity = titleText;
-    dialogLayer.f0(textEntity);
+    dialogLayer.f0(titleShadow);
+    dialogLayer.f0(titleText);
 
     keepGoingButton = new DialogButton(0f, -110.0f);
     g0.add(keepGoingButton);
@@ -240,7 +227,6 @@ public final class GameOverScene extends BaseMenuScene
         )
     );
 
-    ScreenConfig screenConfig = ScreenConfig.instance;
     buttonLabel.E(ScreenConfig.scaleLarge);
     keepGoingButton.f0(buttonLabel);
 
