@@ -23,13 +23,13 @@ public abstract class BaseScene extends Screen {
   public BaseScene() {
     // Centred at x 240 and at y 660 minus half the header height.
     float baseYPosition = 660.0f - (GameResources.tileRegion.getHeight() * 0.5f);
-    float screenWidth = GameResources.frameRegion.getWidth();
-    float screenHeight = GameResources.frameRegion.getHeight();
+    float frameWidth = GameResources.frameRegion.getWidth();
+    float frameHeight = GameResources.frameRegion.getHeight();
     d8.e_2 backgroundSprite = new d8.e_2(
         240.0f,
         baseYPosition,
-        screenWidth,
-        screenHeight,
+        frameWidth,
+        frameHeight,
         GameResources.frameRegion,
         GameResources.getVertexBufferObjectManager(),
         TexturedColorProgram.Companion.getInstance()
@@ -44,13 +44,12 @@ public abstract class BaseScene extends Screen {
         GLES20.glUniform1f(TexturedColorProgram.Companion.getInstance().timeLocation, BaseScene.this.elapsedTime);
 
         // Bind the background texture map
-        GLES20.glActiveTexture(33985);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         // Background map goes on unit 1 (33985 is GL_TEXTURE1). Unit 0 (33984) is restored
         // afterwards so later binds hit the default unit.
-        GameResources.noiseTexture.k(pGLState, 33985);
-        GLES20.glActiveTexture(33984);
+        GameResources.noiseTexture.k(pGLState, GLES20.GL_TEXTURE1);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 
-        ScreenConfig screenConfig = ScreenConfig.instance;
         if (ScreenConfig.currentTheme == ThemePalettes.GameTheme.COLORFUL) {
           // Java % keeps the dividend's sign; a negative remainder is shifted into [0,15), e.g. -3
           // becomes 12.

@@ -20,25 +20,23 @@ public final class GameEndListener implements p7.a_2 {
         Game baseGame = Game.Companion.getInstance();
         ScreenManager screenManager = baseGame.getScreenManager();
         // GAMEEND screen is looked up from the same manager that performs the transition.
-        Screen pauseScreen = Game.Companion.getInstance().getScreenManager().screens.get(ScreenType.GAMEEND);
-        n30.c(pauseScreen);
+        Screen gameEndScreen = Game.Companion.getInstance().getScreenManager().screens.get(ScreenType.GAMEEND);
+        n30.c(gameEndScreen);
 
         // Transition to the game over menu
-        screenManager.setScene(pauseScreen, false, true, true);
+        screenManager.setScene(gameEndScreen, false, true, true);
 
         // Play the game end sound when enabled
-        GameResources gameResources = GameResources.INSTANCE;
-        i7.a_2 mergeSound = GameResources.gameEndSound;
+        i7.a_2 gameEndSound = GameResources.gameEndSound;
 
-        ScreenConfig screenConfig = ScreenConfig.instance;
         // Same gating as the button click: flag on, sounds loaded, clip present. Each channel
         // volume is a.b times its own factor.
-        if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && mergeSound != null) {
-            mergeSound.b();
-            mergeSound.b();
-            float volume = mergeSound.a.b * mergeSound.b;
-            float volumeR = mergeSound.a.b * mergeSound.c;
-            mergeSound.f = mergeSound.c().play(mergeSound.e, volume, volumeR, 1, 0, 1.0f);
+        if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && gameEndSound != null) {
+            gameEndSound.b();
+            gameEndSound.b();
+            float volume = gameEndSound.a.b * gameEndSound.b;
+            float volumeR = gameEndSound.a.b * gameEndSound.c;
+            gameEndSound.f = gameEndSound.c().play(gameEndSound.e, volume, volumeR, 1, 0, 1.0f);
         }
     }
 
