@@ -1,5 +1,6 @@
 package app.game.scene
 
+import android.graphics.Color
 import android.opengl.GLES20
 import app.game.ScreenType
 import app.game.ScreenConfig
@@ -47,7 +48,6 @@ class SplashScreen : Screen() {
                 withContext(Dispatchers.IO) {
                     Game.getInstance().initResources()
                 }
-                Game.getInstance()
                 Game.gameDataLoaded.set(true)
             }
 
@@ -86,7 +86,7 @@ class SplashScreen : Screen() {
         this.gameFont128 = m8.b_2.b(
             fontManager,
             Game.getInstance().engine.u, textureSize, textureSize, textureOptions, assets, "font_menu.ttf", pt, true, 0,
-            lineWidth, -0x1
+            lineWidth, Color.WHITE
         )
         val title: String = Game.getInstance().getString(R.string.app_name)
         this.gameFont128.j(*title.toCharArray())
@@ -116,7 +116,7 @@ class SplashScreen : Screen() {
         } else {
             finished = true
         }
-        val success: f8.a_2 = object : f8.a_2(
+        val titleText: f8.a_2 = object : f8.a_2(
             240f,
             tilesOffset,
             this.gameFont128,
@@ -131,11 +131,11 @@ class SplashScreen : Screen() {
         }
         // 0.71428573 is 1/1.4, the inverse of the factor applied to pt and lineWidth under the
         // same scale > 1 condition.
-        if (ScreenConfig.scale > 1f) success.E(0.71428573f)
-        success.d0 = PlasmaShaderProgram.getInstance()
-        success.a0 = GLES20.GL_SRC_ALPHA
-        success.b0 = GLES20.GL_ONE_MINUS_SRC_ALPHA
-        f0(success)
+        if (ScreenConfig.scale > 1f) titleText.E(0.71428573f)
+        titleText.d0 = PlasmaShaderProgram.getInstance()
+        titleText.a0 = GLES20.GL_SRC_ALPHA
+        titleText.b0 = GLES20.GL_ONE_MINUS_SRC_ALPHA
+        f0(titleText)
     }
 
     public override fun S() {
