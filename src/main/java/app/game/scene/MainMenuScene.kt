@@ -3,6 +3,7 @@ package app.game.scene
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.opengl.GLES20
 import ads.GameLogic
 import app.game.ScreenType as GameScreenId
 import app.game.ScreenConfig
@@ -101,12 +102,12 @@ class MainMenuScene : Screen(
     }
     if (colorChanged)
       contentLayer.l0()
-    contentLayer.a0 = 770
-    contentLayer.b0 = 771
+    contentLayer.a0 = GLES20.GL_SRC_ALPHA
+    contentLayer.b0 = GLES20.GL_ONE_MINUS_SRC_ALPHA
     f0(contentLayer)
 
-    val alignment = i4.c_2.d()
-    val animator: z7.d_2 = z7.a_2(alignment)
+    val easeFunction = i4.c_2.d()
+    val animator: z7.d_2 = z7.a_2(easeFunction)
     animator.d = 30f
     s0 = animator
     // For example, gameHeight 800 and a region 100 high give 400 - 140 - 50 - 4 = 206.
@@ -315,8 +316,8 @@ class MainMenuScene : Screen(
     init {
       (item as s7.a_2).E(ScreenConfig.invScale)
       item.Z(ScreenConfig.tileSize)
-      (item as c8.b_2).a0 = 770
-      item.b0 = 771
+      (item as c8.b_2).a0 = GLES20.GL_SRC_ALPHA
+      item.b0 = GLES20.GL_ONE_MINUS_SRC_ALPHA
     }
 
     override fun b0(pEntityParameterCallable: s7.c_2) {
