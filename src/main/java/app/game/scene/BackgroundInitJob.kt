@@ -13,8 +13,7 @@ class BackgroundInitJob(private val screen: GameScreen) {
     GameResources.loadBackgroundResources()
     // Loading runs on the caller's dispatcher; only building the effect switches to Main.
     withContext(Dispatchers.Main) {
-      val task = BackgroundInitTask(screen)
-      task.run()
+      BackgroundInitTask(screen).run()
     }
   }
 
@@ -24,12 +23,12 @@ class BackgroundInitJob(private val screen: GameScreen) {
       ScreenConfig.maxWidth = 640f
       screen.releaseMenuSprite()
 
-      val fbo = screen.createRenderTexture()
-      val vbo = screen.buildBorderVertices()
+      val region = screen.createRenderTexture()
+      val vertices = screen.buildBorderVertices()
       // renderTexture must be non-null here, or the !! throws.
       screen.textureSprite = screen.addEffectSprite(
-          fbo,
-          RaymarchEffect(vbo, screen.renderTexture!!, RaymarchShaderProgram.getInstance())
+          region,
+          RaymarchEffect(vertices, screen.renderTexture!!, RaymarchShaderProgram.getInstance())
       )
     }
   }

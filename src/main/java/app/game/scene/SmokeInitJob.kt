@@ -15,8 +15,7 @@ class SmokeInitJob(private val screen: GameScreen) {
     // Registration runs on the caller's dispatcher and finishes before the effect is built on
     // Main.
     withContext(Dispatchers.Main) {
-      val task = SmokeInitTask(screen)
-      task.run()
+      SmokeInitTask(screen).run()
     }
   }
 
