@@ -27,7 +27,7 @@ public final class SelectionHighlight {
         float halfStroke = strokeWidth / 2;
         paint.setStrokeWidth(strokeWidth);
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setDither(true);
         float margin = 4.0f * scale;
         float offset = scale / 3.3f;
