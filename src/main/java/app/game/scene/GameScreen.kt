@@ -872,7 +872,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         if (childScene != null) {
             val screenManager = Game.getInstance().screenManager
             if (childScene !== screenManager.screens[ScreenType.GAMEEND]) {
-                (Game.getInstance().screenManager.currentScreen() as w7.e_2).s0().N()
+                Game.getInstance().screenManager.currentScreen().s0().N()
             }
         } else if (!GameLogic.isMoving()) {
             returnToMenu()

@@ -71,7 +71,7 @@ class Game : BannerActivity() {
      */
     override fun onPauseGame() {
         super.onPauseGame()
-        try { (screenManager.currentScreen() as Scene).setIgnoreUpdate(true); (screenManager.currentScreen() as Scene).setChildrenIgnoreUpdate(true) } catch (ignored: Exception) {}
+        try { screenManager.currentScreen().setIgnoreUpdate(true); screenManager.currentScreen().setChildrenIgnoreUpdate(true) } catch (ignored: Exception) {}
     }
 
     /**
@@ -80,10 +80,10 @@ class Game : BannerActivity() {
     override fun onResumeGame() {
         super.onResumeGame()
         try {
-            val s = screenManager.currentScreen() as Scene
-            s.setIgnoreUpdate(false)
-            s.setChildrenIgnoreUpdate(false)
-            if (s is GameScreen) s.renderTexture?.needsCreate = true
+            val scene = screenManager.currentScreen()
+            scene.setIgnoreUpdate(false)
+            scene.setChildrenIgnoreUpdate(false)
+            if (scene is GameScreen) scene.renderTexture?.needsCreate = true
         } catch (ignored: Exception) {}
     }
 
@@ -158,9 +158,9 @@ class Game : BannerActivity() {
         if (!ScreenConfig.isLandscape) {
             // Checks whether fragment shaders support high float precision
             try {
-                val resultBuffer = IntBuffer.allocate(2)
+                val rangeBuffer = IntBuffer.allocate(2)
                 val precisionBuffer = IntBuffer.allocate(1)
-                GLES20.glGetShaderPrecisionFormat(GLES20.GL_FRAGMENT_SHADER, 36338, resultBuffer, precisionBuffer)
+                GLES20.glGetShaderPrecisionFormat(GLES20.GL_FRAGMENT_SHADER, GLES20.GL_HIGH_FLOAT, rangeBuffer, precisionBuffer)
                 // The flag becomes true only when the reported precision is at least 23.
                 ScreenConfig.isLandscape = precisionBuffer[0] >= 23
             } catch (ignored: Exception) {}
