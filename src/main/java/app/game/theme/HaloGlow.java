@@ -13,17 +13,17 @@ public final class HaloGlow {
     public final Paint paint;
     public final float bottom;
     public final float cornerRadiusX;
-    public final float radius;
+    public final float scale;
     public final float top;
     public final float cornerRadiusY;
     public final RadialGradient gradient;
 
     /**
      * With scale 2 and width 100 the rectangle spans 10 to 90 and has corner radii of 10. The
-     * radius field holds scale itself. Height only sets the bottom edge.
+     * scale field holds the scale itself. Height only sets the bottom edge.
      */
     public HaloGlow(float scale, int width, int height, Paint paint) {
-        this.radius = scale;
+        this.scale = scale;
         this.width = width;
         this.height = height;
         this.paint = paint;
