@@ -165,7 +165,7 @@ object GameLogic {
             // The result dialog opens once the move's animations have ended.
             val gameScreen = screen
             if (gameScreen.t_3 == null) gameScreen.t_3 = n7.d_2(4)
-            gameScreen.t_3.add(p7.b_2(ScreenConfig.spacingRatio + 2 * ScreenConfig.paddingRatio, false, GameEndListener(gameScreen)))
+            gameScreen.t_3.add(p7.b_2(ScreenConfig.moveDuration + 2 * ScreenConfig.mergeDuration, false, GameEndListener(gameScreen)))
         }
     }
 
@@ -223,8 +223,8 @@ object GameLogic {
         sprite.l = false
         sprite.n = false
         sprite.E(1f)
-        sprite.v = ScreenConfig.tileVertices[x]
-        sprite.w = ScreenConfig.tileTextureCoords[y]
+        sprite.v = ScreenConfig.columnX[x]
+        sprite.w = ScreenConfig.rowY[y]
         sprite.updateEffect()
         sprite.setTileIndex(value)
         synchronized(pool) { pool.activeTiles.put(x * 10 + y, sprite) }

@@ -37,20 +37,20 @@ public final class OutlineRoundRectDrawable extends BaseShapeDrawable {
 
     paint.setAntiAlias(true);
 
-    // Fill is gridBottom at alpha 50 of 255 (about 20%); reset then clears it before the full
-    // gridBottom stroke.
+    // Fill is scoreFontColor at alpha 50 of 255 (about 20%); reset then clears it before the full
+    // scoreFontColor stroke.
     paint.setColor(
             Color.argb(
                     50,
-                    Color.red(ScreenConfig.instance.gridBottom),
-                    Color.green(ScreenConfig.instance.gridBottom),
-                    Color.blue(ScreenConfig.instance.gridBottom)));
+                    Color.red(ScreenConfig.instance.scoreFontColor),
+                    Color.green(ScreenConfig.instance.scoreFontColor),
+                    Color.blue(ScreenConfig.instance.scoreFontColor)));
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRoundRect(bounds, cornerRadiusX, cornerRadiusY, paint);
 
     paint.reset();
     paint.setAntiAlias(true);
-    paint.setColor(ScreenConfig.instance.gridBottom);
+    paint.setColor(ScreenConfig.instance.scoreFontColor);
     paint.setStrokeWidth(7f);
     paint.setStyle(Paint.Style.STROKE);
     canvas.drawRoundRect(bounds, cornerRadiusX, cornerRadiusY, paint);

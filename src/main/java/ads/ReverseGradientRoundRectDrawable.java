@@ -50,19 +50,19 @@ public final class ReverseGradientRoundRectDrawable extends BaseShapeDrawable {
                         0,
                         actualHeight,
                         new int[]{
-                                ScreenConfig.instance.mergeSpeed,
-                                ScreenConfig.instance.rowCount,
-                                ScreenConfig.instance.slideSpeed
+                                ScreenConfig.instance.lightFieldColor,
+                                ScreenConfig.instance.fieldColor,
+                                ScreenConfig.instance.darkFieldColor
                         },
                         null,
                         Shader.TileMode.CLAMP));
         canvas.drawRoundRect(bounds, cornerRadiusX, cornerRadiusY, paint);
 
-        // reset clears the shader so the stroke is solid gridBottom.
+        // reset clears the shader so the stroke is solid scoreFontColor.
         paint.reset();
         paint.setAntiAlias(true);
         paint.setStrokeWidth(borderWidth * 3);
-        paint.setColor(ScreenConfig.instance.gridBottom);
+        paint.setColor(ScreenConfig.instance.scoreFontColor);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRoundRect(bounds, cornerRadiusX, cornerRadiusY, paint);
     }

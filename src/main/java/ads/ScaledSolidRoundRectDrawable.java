@@ -32,7 +32,7 @@ public final class ScaledSolidRoundRectDrawable extends BaseShapeDrawable {
   public void draw(Canvas canvas) {
     paint.setAntiAlias(true);
     // Color is read on every draw; fills the whole canvas with no inset.
-    paint.setColor(ScreenConfig.instance.rowCount);
+    paint.setColor(ScreenConfig.instance.fieldColor);
     float width = canvas.getWidth();
     float height = canvas.getHeight();
     bounds.set(0, 0, width, height);

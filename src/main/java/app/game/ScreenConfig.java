@@ -13,7 +13,7 @@ public final class ScreenConfig {
     /**
      * All state is static, and instance exists only to reach the instance methods.
      */
-    public static int startTileValue = 2;
+    public static int undoMoves = 2;
     
     public static int gridSize = 4;
     
@@ -38,48 +38,48 @@ public final class ScreenConfig {
     
     public static float scaleSmall = 0.6666f;
     
-    public static boolean soundEnabled;
+    public static boolean colorBlindEnabled;
     
-    public static boolean musicEnabled;
+    public static boolean strokeEnabled;
     
-    public static boolean vibrationEnabled;
+    public static boolean soundOn;
     
-    public static boolean isLandscape;
+    public static boolean highPrecision;
     
     public final static ScreenConfig instance = new ScreenConfig();
     
-    public static ThemePalettes.GameTheme defaultTheme = ThemePalettes.GameTheme.ORIGINAL;
+    public static ThemePalettes.GameTheme themeMod = ThemePalettes.GameTheme.ORIGINAL;
     public static ThemePalettes.GameTheme currentTheme = ThemePalettes.GameTheme.ORIGINAL;
     
-    public static RgbColor backgroundSprite;
+    public static RgbColor mutedBackgroundRgb;
     
-    public static String themeName;
+    public static String gameThemeName;
     
-    public static RgbColor tileSpriteSheet;
+    public static RgbColor backgroundRgb;
     
-    public static float spacingRatio = 0.16f;
-    public static float paddingRatio = 0.08f;
-    public static int themeIndex = 1;
+    public static float moveDuration = 0.16f;
+    public static float mergeDuration = 0.08f;
+    public static int launchCount = 1;
     
-    public static int animationDuration = 50;
+    public static int soundVolume = 50;
     
-    public static byte tileState;
+    public static byte startMode;
     
-    public static int rowCount;
-    public static int columnCount;
-    public static int tileSize;
-    public static int cellCount;
+    public static int fieldColor;
+    public static int emptyTileColor;
+    public static int fontColor;
+    public static int addingFontColor;
     
-    public static int gridLeft, gridTop, gridRight, gridBottom;
+    public static int pressedFontColor, pressedFieldColor, titleFontColor, scoreFontColor;
 
     /**
      * The field colour lightened and darkened: the two stops of the dialog button gradients.
      */
-    public static int mergeSpeed, slideSpeed;
+    public static int lightFieldColor, darkFieldColor;
     
-    public static int score;
+    public static int swipeThreshold;
     
-    public static int bestScore;
+    public static int backgroundColor;
     
     public static int moveCount;
     
@@ -88,24 +88,24 @@ public final class ScreenConfig {
     public static String version = "1.0";
     
     @NonNull
-    public static SparseArray<RgbColor> tileSpriteMap = new SparseArray<>();
+    public static SparseArray<RgbColor> tileColors = new SparseArray<>();
     
     @NonNull
-    public static SparseArray<RgbColor> tileSpriteCache = new SparseArray<>();
+    public static SparseArray<RgbColor> defaultTextColors = new SparseArray<>();
     
     @NonNull
     @SuppressWarnings("WeakerAccess")
-    public static SparseArray<RgbColor> tileSprites = tileSpriteCache;
+    public static SparseArray<RgbColor> textColors = defaultTextColors;
     
     @NonNull
-    public static float[] tileVertices = new float[4];
+    public static float[] columnX = new float[4];
     
     @NonNull
-    public static float[] tileTextureCoords = new float[4];
+    public static float[] rowY = new float[4];
     
     @SuppressWarnings("NullableProblems")
-    public final void setTileSprites(@NonNull final SparseArray<RgbColor> n) {
-        tileSprites = n;
+    public final void setTextColors(@NonNull final SparseArray<RgbColor> colors) {
+        textColors = colors;
     }
     
     /**
@@ -114,14 +114,14 @@ public final class ScreenConfig {
      */
     @SuppressWarnings("SameParameterValue")
     public final void setTheme(@NonNull final ThemePalettes.GameTheme themeMod, @Nullable final String name) {
-        defaultTheme = themeMod;
-        // themeName is stored before valueOf runs. An unknown name throws IllegalArgumentException
-        // after defaultTheme and themeName have already changed.
-        currentTheme = (themeName = name) != null
+        ScreenConfig.themeMod = themeMod;
+        // gameThemeName is stored before valueOf runs. An unknown name throws IllegalArgumentException
+        // after themeMod and gameThemeName have already changed.
+        currentTheme = (gameThemeName = name) != null
                 ? ThemePalettes.GameTheme.valueOf(name) : ThemePalettes.GameTheme.ORIGINAL;
         if (currentTheme == ThemePalettes.GameTheme.CUSTOM) {
             // If themeMod is itself CUSTOM, currentTheme stays CUSTOM.
-            currentTheme = defaultTheme;
+            currentTheme = themeMod;
         }
     }
     

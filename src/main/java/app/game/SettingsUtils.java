@@ -39,7 +39,7 @@ public final class SettingsUtils {
      * dispatcher.
      */
     public static final void updateSoundState() {
-        if (ScreenConfig.vibrationEnabled) {
+        if (ScreenConfig.soundOn) {
             if (GameResources.soundsLoaded) {
                 applySoundVolume();
             } else {
@@ -93,7 +93,7 @@ public final class SettingsUtils {
         String textDefKey = companion.getContext().getString(R.string.pref_color_text_2);
         // This is evaluated innermost first, so tile value 2 is read first and 131072 last. Each
         // level stores one color in textColorMap and returns the preference key read at the next
-        // level up. Every missing key falls back to ScreenConfig.tileSize, so loadColors must have
+        // level up. Every missing key falls back to ScreenConfig.fontColor, so loadColors must have
         // set it before this runs.
         textColorMap.put(131072,
                 spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 65536,
@@ -112,23 +112,23 @@ public final class SettingsUtils {
                 spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 8,
                 spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 4,
                 spref.getInt(ResourceHelper.putAndLoadString(textColorMap, 2,
-                spref.getInt(textDefKey, ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_4), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_8), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_16), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_32), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_64), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_128), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_256), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_512), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_1024), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_2048), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_4096), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_8192), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_16384), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_32768), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_65536), ScreenConfig.tileSize), companion,
-                R.string.pref_color_text_131072), ScreenConfig.tileSize));
+                spref.getInt(textDefKey, ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_4), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_8), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_16), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_32), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_64), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_128), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_256), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_512), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_1024), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_2048), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_4096), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_8192), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_16384), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_32768), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_65536), ScreenConfig.fontColor), companion,
+                R.string.pref_color_text_131072), ScreenConfig.fontColor));
         return textColorMap;
     }
 
@@ -138,7 +138,7 @@ public final class SettingsUtils {
         boolean firstLaunch = false;
         // This runs only while no theme name is set. Both branches store CUSTOM as the game theme
         // preference, so later loads find a stored value.
-        if (ScreenConfig.themeName == null) {
+        if (ScreenConfig.gameThemeName == null) {
             ScreenConfig.instance.setTheme(originalTheme, "CUSTOM");
             try {
                 // If the package lookup fails, firstLaunch stays false and only the theme
@@ -154,28 +154,28 @@ public final class SettingsUtils {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString(context.getString(R.string.pref_game_theme), "CUSTOM");
                 ThemePalettes.ThemeConfig themeConfig = ThemePalettes.themeFor(originalTheme);
-                ScreenConfig.rowCount = prefs.getInt(context.getString(R.string.pref_color_field), context.getResources().getInteger(R.integer.COLOR_FIELD));
-                ScreenConfig.columnCount = prefs.getInt(context.getString(R.string.pref_color_empty_tile), context.getResources().getInteger(R.integer.COLOR_EMPTY_TILE));
+                ScreenConfig.fieldColor = prefs.getInt(context.getString(R.string.pref_color_field), context.getResources().getInteger(R.integer.COLOR_FIELD));
+                ScreenConfig.emptyTileColor = prefs.getInt(context.getString(R.string.pref_color_empty_tile), context.getResources().getInteger(R.integer.COLOR_EMPTY_TILE));
                 Integer it = null;
                 // Stored field and empty-tile colors equal to the original theme's textDark and
                 // textLight leave the empty tile untouched. Any other pair gets the empty-tile
                 // color at alpha 49 composited over the field color. For example, white over
                 // opaque black gives 0xFF313131.
-                if (!(ScreenConfig.rowCount == themeConfig.textDark && ScreenConfig.columnCount == themeConfig.textLight)) {
-                    it = Integer.valueOf(ColorUtils.compositeColors(ColorUtils.setAlphaComponent(ScreenConfig.columnCount, 49), ScreenConfig.rowCount));
+                if (!(ScreenConfig.fieldColor == themeConfig.textDark && ScreenConfig.emptyTileColor == themeConfig.textLight)) {
+                    it = Integer.valueOf(ColorUtils.compositeColors(ColorUtils.setAlphaComponent(ScreenConfig.emptyTileColor, 49), ScreenConfig.fieldColor));
                 }
                 Integer newEmptyTileColor = it;
                 if (newEmptyTileColor != null) {
                     editor.putInt(context.getString(R.string.pref_color_empty_tile), newEmptyTileColor.intValue());
                 }
-                ScreenConfig.tileSize = prefs.getInt(context.getString(R.string.pref_color_font), context.getResources().getInteger(R.integer.COLOR_FONT));
+                ScreenConfig.fontColor = prefs.getInt(context.getString(R.string.pref_color_font), context.getResources().getInteger(R.integer.COLOR_FONT));
                 int newTileColor = prefs.getInt(context.getString(R.string.pref_color_tile_2), context.getResources().getInteger(R.integer.COLOR_TILE_2));
                 Integer newTextColor = null;
                 // Only when the font color differs from the tile-2 color is every text color key
                 // overwritten with the font color. The key name is built literally here and must
                 // match the strings loadTextColors reads.
-                if (ScreenConfig.tileSize != newTileColor) {
-                    newTextColor = Integer.valueOf(ScreenConfig.tileSize);
+                if (ScreenConfig.fontColor != newTileColor) {
+                    newTextColor = Integer.valueOf(ScreenConfig.fontColor);
                 }
                 if (newTextColor != null) {
                     SparseIntArray textColors = themeConfig.textColorTable;
@@ -203,71 +203,71 @@ public final class SettingsUtils {
                 editor2.apply();
             }
         }
-        if ("CUSTOM".equals(ScreenConfig.themeName)) {
+        if ("CUSTOM".equals(ScreenConfig.gameThemeName)) {
             // A null argument falls back to the default shared preferences of the game context.
             if (preferences == null) preferences = PreferenceManager.getDefaultSharedPreferences(Game.Companion.getContext());
-            // This must run before loadTextColors, whose defaults come from ScreenConfig.tileSize
+            // This must run before loadTextColors, whose defaults come from ScreenConfig.fontColor
             // as set here.
             loadColors(preferences);
             SparseIntArray tileColorMap = loadTileColors(preferences);
-            ThemePalettes.fillColorMap(ScreenConfig.tileSpriteMap, tileColorMap);
+            ThemePalettes.fillColorMap(ScreenConfig.tileColors, tileColorMap);
             SparseIntArray textColorMap = loadTextColors(preferences);
-            ThemePalettes.fillColorMap(ScreenConfig.tileSpriteCache, textColorMap);
-            ScreenConfig.instance.setTileSprites(ScreenConfig.tileSpriteCache);
+            ThemePalettes.fillColorMap(ScreenConfig.defaultTextColors, textColorMap);
+            ScreenConfig.instance.setTextColors(ScreenConfig.defaultTextColors);
         } else {
-            String themeMod = ScreenConfig.themeName;
+            String themeMod = ScreenConfig.gameThemeName;
             // valueOf throws IllegalArgumentException for a name that is not a GameTheme constant.
             ThemePalettes.ThemeConfig themeConfig2 = ThemePalettes.themeFor(ThemePalettes.GameTheme.valueOf(themeMod));
-            ScreenConfig.bestScore = themeConfig2.background;
-            ScreenConfig.tileSize = themeConfig2.accent;
-            ScreenConfig.gridRight = themeConfig2.boardBackground;
-            ScreenConfig.gridBottom = themeConfig2.boardLine;
-            ScreenConfig.cellCount = themeConfig2.emptyTile;
-            ScreenConfig.rowCount = themeConfig2.textDark;
-            ScreenConfig.columnCount = themeConfig2.textLight;
+            ScreenConfig.backgroundColor = themeConfig2.background;
+            ScreenConfig.fontColor = themeConfig2.accent;
+            ScreenConfig.titleFontColor = themeConfig2.boardBackground;
+            ScreenConfig.scoreFontColor = themeConfig2.boardLine;
+            ScreenConfig.addingFontColor = themeConfig2.emptyTile;
+            ScreenConfig.fieldColor = themeConfig2.textDark;
+            ScreenConfig.emptyTileColor = themeConfig2.textLight;
             // The arrays are cloned so writes to ScreenConfig maps leave the theme's own tables
             // unchanged. SparseArray.clone is shallow, so the RgbColor entries are still shared.
             SparseArray<RgbColor> clone = themeConfig2.tileColors.clone();
-            ScreenConfig.tileSpriteMap = clone;
+            ScreenConfig.tileColors = clone;
             SparseArray<RgbColor> clone2 = themeConfig2.textColors.clone();
-            ScreenConfig.tileSpriteCache = clone2;
-            ScreenConfig.instance.setTileSprites(ScreenConfig.tileSpriteCache);
+            ScreenConfig.defaultTextColors = clone2;
+            ScreenConfig.instance.setTextColors(ScreenConfig.defaultTextColors);
         }
-        ScreenConfig.tileSpriteSheet = intToColor(ScreenConfig.bestScore);
-        int brightBottom = ScreenConfig.tileSize;
-        ScreenConfig.gridLeft = ColorUtils.compositeColors((ColorUtils.calculateLuminance(brightBottom) < 0.4d ? 1 : 0) != 0 ? 1392508927 : 520093696, brightBottom);
-        int darkBottom = ScreenConfig.rowCount;
-        ScreenConfig.gridTop = ColorUtils.compositeColors(ColorUtils.calculateLuminance(darkBottom) < 0.4d ? 1392508927 : 520093696, darkBottom);
-        ScreenConfig.mergeSpeed = ColorUtils.compositeColors(1392508927, ScreenConfig.rowCount);
-        ScreenConfig.slideSpeed = ColorUtils.compositeColors(520093696, ScreenConfig.rowCount);
-        int mutedBest = ScreenConfig.bestScore;
+        ScreenConfig.backgroundRgb = intToColor(ScreenConfig.backgroundColor);
+        int brightBottom = ScreenConfig.fontColor;
+        ScreenConfig.pressedFontColor = ColorUtils.compositeColors((ColorUtils.calculateLuminance(brightBottom) < 0.4d ? 1 : 0) != 0 ? 1392508927 : 520093696, brightBottom);
+        int darkBottom = ScreenConfig.fieldColor;
+        ScreenConfig.pressedFieldColor = ColorUtils.compositeColors(ColorUtils.calculateLuminance(darkBottom) < 0.4d ? 1392508927 : 520093696, darkBottom);
+        ScreenConfig.lightFieldColor = ColorUtils.compositeColors(1392508927, ScreenConfig.fieldColor);
+        ScreenConfig.darkFieldColor = ColorUtils.compositeColors(520093696, ScreenConfig.fieldColor);
+        int mutedBest = ScreenConfig.backgroundColor;
         float[] hsv = new float[3];
         Color.colorToHSV(mutedBest, hsv);
         // This keeps hue and saturation and forces value to 0.5. White, for example, becomes a
         // mid-gray.
         hsv[2] = (float) 0.5d;
-        ScreenConfig.backgroundSprite = intToColor(Color.HSVToColor(hsv));
+        ScreenConfig.mutedBackgroundRgb = intToColor(Color.HSVToColor(hsv));
     }
 
     public static final void loadSettings() {
         SharedPreferences spref = PreferenceManager.getDefaultSharedPreferences(Game.Companion.getContext());
-        // These fields take their values from differently named preferences. vibrationEnabled
+        // These fields take their values from the preferences they are named for. soundOn
         // holds pref_sound and is the switch updateSoundState reads.
-        ScreenConfig.vibrationEnabled = spref.getBoolean(Game.Companion.getContext().getString(R.string.pref_sound), false);
-        ScreenConfig.soundEnabled = spref.getBoolean(Game.Companion.getContext().getString(R.string.pref_colorblind), false);
-        ScreenConfig.musicEnabled = spref.getBoolean(Game.Companion.getContext().getString(R.string.pref_stroke), false);
-        // animationDuration holds the 0–100 volume setting, 50 by default, which applySoundVolume
+        ScreenConfig.soundOn = spref.getBoolean(Game.Companion.getContext().getString(R.string.pref_sound), false);
+        ScreenConfig.colorBlindEnabled = spref.getBoolean(Game.Companion.getContext().getString(R.string.pref_colorblind), false);
+        ScreenConfig.strokeEnabled = spref.getBoolean(Game.Companion.getContext().getString(R.string.pref_stroke), false);
+        // soundVolume holds the 0–100 volume setting, 50 by default, which applySoundVolume
         // turns into 0.5.
-        ScreenConfig.animationDuration = spref.getInt(Game.Companion.getContext().getString(R.string.pref_sound_volume), 50);
+        ScreenConfig.soundVolume = spref.getInt(Game.Companion.getContext().getString(R.string.pref_sound_volume), 50);
         // Each swipe step lowers the result by 2. The default 75 gives 60, 0 gives 210, and 100
         // gives 10.
-        ScreenConfig.score = 210 - (spref.getInt(Game.Companion.getContext().getString(R.string.pref_swipe), 75) * 2);
+        ScreenConfig.swipeThreshold = 210 - (spref.getInt(Game.Companion.getContext().getString(R.string.pref_swipe), 75) * 2);
         String speedStr = spref.getString(Game.Companion.getContext().getString(R.string.pref_speed), "1");
         // parseFloat throws NumberFormatException for non-numeric text. The default "1" gives 0.16
-        // with paddingRatio 0.08, and "2" gives 0.08 and 0.04.
-        ScreenConfig.spacingRatio = 0.16f / Float.parseFloat(speedStr);
-        ScreenConfig.paddingRatio = ScreenConfig.spacingRatio * 0.5f;
-        ScreenConfig.startTileValue = spref.getInt(Game.Companion.getContext().getString(R.string.pref_undo_moves), 2);
+        // with mergeDuration 0.08, and "2" gives 0.08 and 0.04.
+        ScreenConfig.moveDuration = 0.16f / Float.parseFloat(speedStr);
+        ScreenConfig.mergeDuration = ScreenConfig.moveDuration * 0.5f;
+        ScreenConfig.undoMoves = spref.getInt(Game.Companion.getContext().getString(R.string.pref_undo_moves), 2);
         String str = spref.getString(Game.Companion.getContext().getString(R.string.pref_theme_mod), ThemePalettes.GameTheme.ORIGINAL.name());
         // A null string falls back to ORIGINAL, but an unknown name makes valueOf throw. A missing
         // game theme preference passes null here, which applyTheme treats as first setup.
@@ -276,7 +276,7 @@ public final class SettingsUtils {
     }
 
     public static final void applySoundVolume() {
-        float vol = ((float) ScreenConfig.animationDuration) / 100.0f;
+        float vol = ((float) ScreenConfig.soundVolume) / 100.0f;
         SoundClip[] sounds = GameResources.sounds;
         if (sounds != null) {
             for (SoundClip soundClip : sounds) {
@@ -357,18 +357,18 @@ public final class SettingsUtils {
     }
 
     /**
-     * This reads the seven base colors, each falling back to its R.integer default. rowCount and
-     * columnCount receive the field and empty-tile colors.
+     * This reads the seven base colors, each falling back to its R.integer default. fieldColor and
+     * emptyTileColor receive the field and empty-tile colors.
      */
     public static final void loadColors(SharedPreferences prefs) {
         Game.Companion companion = Game.Companion;
-        ScreenConfig.bestScore = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_BACKGROUND, prefs, companion.getContext().getString(R.string.pref_color_background));
-        ScreenConfig.tileSize = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT, prefs, companion.getContext().getString(R.string.pref_color_font));
-        ScreenConfig.gridRight = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_TITLE, prefs, companion.getContext().getString(R.string.pref_color_font_title));
-        ScreenConfig.gridBottom = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_SCORE, prefs, companion.getContext().getString(R.string.pref_color_font_score));
-        ScreenConfig.cellCount = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_ADDING, prefs, companion.getContext().getString(R.string.pref_color_font_adding));
-        ScreenConfig.rowCount = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FIELD, prefs, companion.getContext().getString(R.string.pref_color_field));
-        ScreenConfig.columnCount = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_EMPTY_TILE, prefs, companion.getContext().getString(R.string.pref_color_empty_tile));
+        ScreenConfig.backgroundColor = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_BACKGROUND, prefs, companion.getContext().getString(R.string.pref_color_background));
+        ScreenConfig.fontColor = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT, prefs, companion.getContext().getString(R.string.pref_color_font));
+        ScreenConfig.titleFontColor = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_TITLE, prefs, companion.getContext().getString(R.string.pref_color_font_title));
+        ScreenConfig.scoreFontColor = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_SCORE, prefs, companion.getContext().getString(R.string.pref_color_font_score));
+        ScreenConfig.addingFontColor = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FONT_ADDING, prefs, companion.getContext().getString(R.string.pref_color_font_adding));
+        ScreenConfig.fieldColor = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_FIELD, prefs, companion.getContext().getString(R.string.pref_color_field));
+        ScreenConfig.emptyTileColor = PreferenceUtils.getIntPreference(companion, R.integer.COLOR_EMPTY_TILE, prefs, companion.getContext().getString(R.string.pref_color_empty_tile));
     }
 
     /**

@@ -16,6 +16,6 @@ object UndoHistory {
     /** Keeps [state], dropping the oldest ones beyond the undo-moves setting. */
     fun save(state: GameState) {
         states.add(state)
-        while (states.size > maxOf(ScreenConfig.startTileValue, 0)) states.removeAt(0)
+        while (states.size > maxOf(ScreenConfig.undoMoves, 0)) states.removeAt(0)
     }
 }

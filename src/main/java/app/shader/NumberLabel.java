@@ -22,7 +22,7 @@ public final class NumberLabel extends f8.a_2 {
         this.number = number;
         u0(String.valueOf(this.number));
 
-        j9.a_2 scaleColor = ScreenConfig.tileSprites.get(number);
+        j9.a_2 scaleColor = ScreenConfig.textColors.get(number);
         if (!Objects.equals(u, scaleColor)) {
             o0(scaleColor);
         }

@@ -9,20 +9,20 @@ import ui.TextButton;
 import ui.TextOptions;
 
 /**
- * Text button that always shows tile ScreenConfig.gridBottom.
+ * Text button that always shows ScreenConfig.scoreFontColor.
  */
 public final class PlainButton extends TextButton {
 
     public PlainButton(float x, float y, TextureRegion gameTexture, CharSequence text) {
         super(x, y, gameTexture, text, new TextOptions(2), GameResources.getVertexBufferObjectManager(), 1);
-        this.setCurrentTileIndex(ScreenConfig.gridBottom);
+        this.setCurrentTileIndex(ScreenConfig.scoreFontColor);
     }
 
     @Override
     public void applyParameters(ParameterCallable pEntityParameterCallable) {
         n30.e(pEntityParameterCallable, "pEntityParameterCallable");
         super.applyParameters(pEntityParameterCallable);
-        // Set after the base call so gridBottom is the tile that remains.
-        this.setCurrentTileIndex(ScreenConfig.gridBottom);
+        // Set after the base call so scoreFontColor is the colour that remains.
+        this.setCurrentTileIndex(ScreenConfig.scoreFontColor);
     }
 }

@@ -14,7 +14,7 @@ public final class PressableTile extends d8.a_2 {
         super(px, py, pTextureRegion, vertexBufferObjectManager, pSceneTouchListener);
         // Z runs here before any child is attached, so the null check on the child list inside Z
         // must stay.
-        Z(ScreenConfig.tileSize);
+        Z(ScreenConfig.fontColor);
     }
 
     @Override
@@ -22,12 +22,12 @@ public final class PressableTile extends d8.a_2 {
         final float targetScale;
         // Enlarge while pressed; restore once released, cancelled or moved off the tile.
         if (pSceneTouchEvent.b()) {
-            Z(ScreenConfig.gridLeft);
+            Z(ScreenConfig.pressedFontColor);
             targetScale = 1.05f;
             E(targetScale);
         } else if (pSceneTouchEvent.c() || pSceneTouchEvent.a()
                 || !r(pSceneTouchEvent.b, pSceneTouchEvent.c)) {
-            Z(ScreenConfig.tileSize);
+            Z(ScreenConfig.fontColor);
             targetScale = 1.0f;
             E(targetScale);
         }
@@ -52,14 +52,14 @@ public final class PressableTile extends d8.a_2 {
     @Override
     public void b0(s7.c_2 pEntityParameterCallable) {
         super.b0(pEntityParameterCallable);
-        Z(ScreenConfig.tileSize);
+        Z(ScreenConfig.fontColor);
     }
 
     @Override
     public void f0(s7.b_2 pChild) {
         super.f0(pChild);
-        // A new child starts at tileSize even if the tile is pressed at that moment.
-        pChild.Z(ScreenConfig.tileSize);
+        // A new child starts at fontColor even if the tile is pressed at that moment.
+        pChild.Z(ScreenConfig.fontColor);
     }
 
 }

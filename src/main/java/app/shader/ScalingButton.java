@@ -16,22 +16,22 @@ public final class ScalingButton extends ScalableSprite {
     public ScalingButton(float x, float y, TiledTextureRegion tiledTextureRegion,
                          BufferManager pVertexBufferObjectManager, Listener pOnTouchListener) {
         super(x, y, tiledTextureRegion, pVertexBufferObjectManager, pOnTouchListener);
-        this.setCurrentTileIndex(ScreenConfig.rowCount);
+        this.setCurrentTileIndex(ScreenConfig.fieldColor);
     }
 
     @Override
     public boolean onTouch(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         n30.e(pSceneTouchEvent, "pSceneTouchEvent");
 
-        // A press scales to 1.05 and shows gridTop. A release, or a touch outside the sprite,
-        // restores scale 1.0 and tile rowCount; a move inside keeps the pressed state.
+        // A press scales to 1.05 and shows pressedFieldColor. A release, or a touch outside the sprite,
+        // restores scale 1.0 and fieldColor; a move inside keeps the pressed state.
         if (pSceneTouchEvent.isDown()) {
             this.setScale(1.05F);
-            this.setCurrentTileIndex(ScreenConfig.gridTop);
+            this.setCurrentTileIndex(ScreenConfig.pressedFieldColor);
         } else if (pSceneTouchEvent.isUp()
                 || !this.contains(pSceneTouchEvent.x, pSceneTouchEvent.y)) {
 
-            this.setCurrentTileIndex(ScreenConfig.rowCount);
+            this.setCurrentTileIndex(ScreenConfig.fieldColor);
             this.setScale(1.0F);
         }
 
@@ -45,7 +45,7 @@ public final class ScalingButton extends ScalableSprite {
         n30.e(pEntityParameterCallable, "pEntityParameterCallable");
         super.applyParameters(pEntityParameterCallable);
         // Set after the base call so the sprite always shows the unpressed tile.
-        this.setCurrentTileIndex(ScreenConfig.rowCount);
+        this.setCurrentTileIndex(ScreenConfig.fieldColor);
     }
 
 }

@@ -24,8 +24,8 @@ public final class SelectableButton extends TextButton {
                 new TextOptions(2), GameResources.getVertexBufferObjectManager()
         );
         this.selected = pInitialSelected;
-        // A selected button shows tile ScreenConfig.rowCount; an unselected one shows gridBottom.
-        this.setCurrentTileIndex(this.selected ? ScreenConfig.rowCount : ScreenConfig.gridBottom);
+        // A selected button shows ScreenConfig.fieldColor; an unselected one shows scoreFontColor.
+        this.setCurrentTileIndex(this.selected ? ScreenConfig.fieldColor : ScreenConfig.scoreFontColor);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SelectableButton extends TextButton {
         super.applyParameters(pEntityParameterCallable);
         // Set after the base call so the selection tile wins. Changing selected alone does not
         // update the tile until this runs.
-        this.setCurrentTileIndex(this.selected ? ScreenConfig.rowCount : ScreenConfig.gridBottom);
+        this.setCurrentTileIndex(this.selected ? ScreenConfig.fieldColor : ScreenConfig.scoreFontColor);
     }
 
 }

@@ -56,7 +56,7 @@ public final class TexturedColorProgram extends BaseProgram{
         // last set on this program, since GL keeps uniform values per program until it is
         // relinked.
         if (ScreenConfig.currentTheme != ThemePalettes.GameTheme.COLORFUL)
-            GLES20.glUniform3f(colorLocation, ScreenConfig.backgroundSprite.red, ScreenConfig.backgroundSprite.green, ScreenConfig.backgroundSprite.blue);
+            GLES20.glUniform3f(colorLocation, ScreenConfig.mutedBackgroundRgb.red, ScreenConfig.mutedBackgroundRgb.green, ScreenConfig.mutedBackgroundRgb.blue);
     }
     
     @Override

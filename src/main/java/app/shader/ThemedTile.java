@@ -31,9 +31,9 @@ public final class ThemedTile extends d8.c_2 {
     public final void setTileIndex(int index) {
         mTileIndex = index;
 
-        // The sprite colour comes from tileSpriteMap; then the label and overlay are set for the
+        // The sprite colour comes from tileColors; then the label and overlay are set for the
         // same index.
-        o0(ScreenConfig.tileSpriteMap.get(mTileIndex));
+        o0(ScreenConfig.tileColors.get(mTileIndex));
 
         mLabel.setNumber(mTileIndex);
         applyTileTexture(mTileIndex);
@@ -48,7 +48,7 @@ public final class ThemedTile extends d8.c_2 {
             if (ordinal != 6 && ordinal != 11) {
                 tileXColor = j9.a_2.g;
             } else {
-                tileXColor = ScreenConfig.tileSprites.get(index);
+                tileXColor = ScreenConfig.textColors.get(index);
             }
             // Sets the colour only when it differs, so repeated calls do no extra work.
             if (!Objects.equals(slot.u, tileXColor)) {
@@ -61,7 +61,7 @@ public final class ThemedTile extends d8.c_2 {
         // getLabelFont picks monoFont under this same condition, so this is true only when
         // monoFont is null. In that case the label is left unchanged.
         final boolean preferMonoFont = getLabelFont() == null
-                && ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow)
+                && ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow)
                     || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL);
         if (!preferMonoFont) {
             // Recreate the label only when its font no longer matches the theme.
@@ -94,7 +94,7 @@ public final class ThemedTile extends d8.c_2 {
 
     public final m8.a_2 getLabelFont() {
         m8.a_2 font;
-        if ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow)
+        if ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow)
                 || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL) {
             font = GameResources.strokeFont;
         } else {
@@ -143,7 +143,7 @@ public final class ThemedTile extends d8.c_2 {
         }
 
         o8.g_2 shaderProgram;
-        final boolean prefersPattern = (ScreenConfig.soundEnabled
+        final boolean prefersPattern = (ScreenConfig.colorBlindEnabled
                 && ScreenConfig.currentTheme.hasGradient);
         // A gradient theme with sound enabled takes precedence over the per-theme switch below.
         if (prefersPattern) {
@@ -166,7 +166,7 @@ public final class ThemedTile extends d8.c_2 {
         // On gradient themes with sound off, this clears any effect chosen above. Non-gradient
         // themes keep it.
         if (ScreenConfig.currentTheme.hasGradient) {
-            if (ScreenConfig.soundEnabled) {
+            if (ScreenConfig.colorBlindEnabled) {
                 if (!(mEffect instanceof GradientEffect)) {
                     mEffect = new GradientEffect(this);
                 }
@@ -181,7 +181,7 @@ public final class ThemedTile extends d8.c_2 {
         super.b0(pEntityParameterCallable);
         // Index 0 means no value has been assigned yet, so the theme is not reapplied.
         if (mTileIndex != 0) {
-            o0(ScreenConfig.tileSpriteMap.get(mTileIndex));
+            o0(ScreenConfig.tileColors.get(mTileIndex));
 
             // updateEffect runs first so that a newly created overlay exists before
             // applyTileTexture tints it.

@@ -33,7 +33,7 @@ public final class GameEndListener implements p7.a_2 {
         ScreenConfig screenConfig = ScreenConfig.instance;
         // Same gating as the button click: flag on, sounds loaded, clip present. Each channel
         // volume is a.b times its own factor.
-        if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && mergeSound != null) {
+        if (ScreenConfig.soundOn && GameResources.soundsLoaded && mergeSound != null) {
             mergeSound.b();
             mergeSound.b();
             float volume = mergeSound.a.b * mergeSound.b;

@@ -167,7 +167,7 @@ public final class GameOverScene extends BaseMenuScene
 
       ScreenConfig screenConfig = ScreenConfig.instance;
       // Click sound plays only when the flag is on, sounds are loaded and the clip exists.
-      if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && buttonClickSound != null) {
+      if (ScreenConfig.soundOn && GameResources.soundsLoaded && buttonClickSound != null) {
         buttonClickSound.b();
         buttonClickSound.b();
         // Each channel is a.b times its own factor, e.g. 0.8 × 1.0 = 0.8. Played once (loop 0) at

@@ -93,7 +93,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     inner class BoardCell internal constructor(pX: Float, pY: Float, pRegion: z8.b_2, pVertexBufferObjectManager: m4.j2_2) : d8.c_2(pX, pY, 110f, 110f, pRegion, pVertexBufferObjectManager) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.columnCount)
+            Z(ScreenConfig.emptyTileColor)
         }
     }
 
@@ -111,7 +111,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     ) : f8.a_2(pX, pY, pFont, "", 10, pTextOptions, pVertexBufferObjectManager) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.gridBottom)
+            Z(ScreenConfig.scoreFontColor)
         }
     }
 
@@ -122,7 +122,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     inner class ScoreLabel internal constructor() : f8.a_2(65f, 44f, GameResources.fontScore, Game.getInstance().getString(R.string.SCORE), f8.b_2(2), GameResources.vertexBufferObjectManager(), 1) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.gridRight)
+            Z(ScreenConfig.titleFontColor)
         }
     }
 
@@ -132,7 +132,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     inner class BestValueText internal constructor() : f8.a_2(65f, 20f, GameResources.fontMain, "", 10, f8.b_2(2), GameResources.vertexBufferObjectManager()) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.gridBottom)
+            Z(ScreenConfig.scoreFontColor)
         }
     }
 
@@ -143,7 +143,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     inner class BestLabel internal constructor() : f8.a_2(65f, 44f, GameResources.fontScore, Game.getInstance().getString(R.string.BEST), f8.b_2(2), GameResources.vertexBufferObjectManager(), 1) {
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.gridRight)
+            Z(ScreenConfig.titleFontColor)
         }
     }
 
@@ -174,12 +174,12 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         val riseModifier: t7.i_2
         override fun b0(pEntityParameterCallable: s7.c_2) {
             super.b0(pEntityParameterCallable)
-            Z(ScreenConfig.cellCount)
+            Z(ScreenConfig.addingFontColor)
         }
 
         init {
             E(ScreenConfig.scaleLarge)
-            Z(ScreenConfig.cellCount)
+            Z(ScreenConfig.addingFontColor)
             a0 = GLES20.GL_SRC_ALPHA
             b0 = GLES20.GL_ONE_MINUS_SRC_ALPHA
             // The start y is captured once at construction (20), so every use rises from 20 to 80
@@ -379,8 +379,8 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         for (i in 0 until ScreenConfig.gridSize) {
             // For a 4-cell grid, columns sit at 60, 170, 280 and 390. Rows are reversed, so row 0
             // gets the largest y (390) and row 3 gets 60.
-            ScreenConfig.tileVertices[i] = i * 110f + 60f
-            ScreenConfig.tileTextureCoords[i] = (ScreenConfig.gridSize - 1 - i) * 110f + 60f
+            ScreenConfig.columnX[i] = i * 110f + 60f
+            ScreenConfig.rowY[i] = (ScreenConfig.gridSize - 1 - i) * 110f + 60f
         }
         tileSpriteManager = TilePool()
         floatingTextPool = FloatingTextPool()
@@ -388,7 +388,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         applySwipeThreshold()
         i0_2 = this
         y0(true)
-        k0.j.c(ScreenConfig.tileSpriteSheet)
+        k0.j.c(ScreenConfig.backgroundRgb)
 
         val boardY = 660f - GameResources.tileRegion.height * 0.5f
         boardLayer = s7.a_2(240f, boardY, 0f, 0f)
@@ -404,13 +404,13 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         for (x in 0 until ScreenConfig.gridSize) {
             for (y in 0 until ScreenConfig.gridSize) {
                 val cell = BoardCell(
-                        ScreenConfig.tileVertices[x],
-                        ScreenConfig.tileTextureCoords[y],
+                        ScreenConfig.columnX[x],
+                        ScreenConfig.rowY[y],
                         GameResources.shadowRegion,
                         GameResources.vertexBufferObjectManager()
                 )
 
-                cell.Z(ScreenConfig.columnCount)
+                cell.Z(ScreenConfig.emptyTileColor)
                 boardBackground.f0(cell)
             }
         }
@@ -425,18 +425,18 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         scoreBackground = d8.c_2(85f, 0f, 130f, 60f, GameResources.buttonRegion, GameResources.vertexBufferObjectManager())
         scoreValueText = ScoreValueText(65f, 20f, GameResources.fontMain, f8.b_2(2), GameResources.vertexBufferObjectManager())
         scoreValueText.E(ScreenConfig.scaleLarge)
-        scoreValueText.Z(ScreenConfig.gridBottom)
+        scoreValueText.Z(ScreenConfig.scoreFontColor)
         scoreLabel = ScoreLabel()
         scoreLabel.E(ScreenConfig.invScale)
-        scoreLabel.Z(ScreenConfig.gridRight)
+        scoreLabel.Z(ScreenConfig.titleFontColor)
 
         val bestScoreBackground = d8.c_2(245f, 0f, 130f, 60f, GameResources.buttonRegion, GameResources.vertexBufferObjectManager())
         val bestLabel = BestLabel()
         bestLabel.E(ScreenConfig.invScale)
-        bestLabel.Z(ScreenConfig.gridRight)
+        bestLabel.Z(ScreenConfig.titleFontColor)
         bestValueText = BestValueText()
         bestValueText.E(ScreenConfig.scaleLarge)
-        bestValueText.Z(ScreenConfig.gridBottom)
+        bestValueText.Z(ScreenConfig.scoreFontColor)
 
         // Menu button
         menuButton = ScalingButton(415f, 0f, GameResources.menuIcon, GameResources.vertexBufferObjectManager(), this)
@@ -516,7 +516,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * theme supports it.
      */
     private fun refreshMusic() {
-        if (ScreenConfig.soundEnabled && ScreenConfig.currentTheme.hasGradient) {
+        if (ScreenConfig.colorBlindEnabled && ScreenConfig.currentTheme.hasGradient) {
             Game.getInstance().j.w.d(PatternProgram.getInstance())
         }
     }
@@ -621,7 +621,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * theme, then refreshes the texts on the tile layer.
      */
     fun updateStrokeMode() {
-        if (ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow ||
+        if (ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow ||
             ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL
         ) {
             // This returns early so refreshScore runs once the font has loaded, rather than now
@@ -655,18 +655,18 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      */
     private fun updateTileColors() {
         val textural = ThemePalettes.GameTheme.TEXTURAL
-        if (ScreenConfig.soundEnabled && ScreenConfig.currentTheme.hasGradient) {
-            if (!(ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural)) {
+        if (ScreenConfig.colorBlindEnabled && ScreenConfig.currentTheme.hasGradient) {
+            if (!(ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural)) {
                 // A fresh array is built because at the end of this method textColors can be the
                 // same object as defaultTextColors. Writing into it then would overwrite the
                 // defaults.
-                ScreenConfig.tileSprites = SparseArray()
-                val tileColors = ScreenConfig.tileSpriteMap
+                ScreenConfig.textColors = SparseArray()
+                val tileColors = ScreenConfig.tileColors
                 var adjusted = false
                 for (i in 0 until tileColors.size()) {
                     val key = tileColors.keyAt(i)
                     val tileColor = tileColors.valueAt(i)
-                    var textColor = ScreenConfig.tileSpriteCache.get(key)
+                    var textColor = ScreenConfig.defaultTextColors.get(key)
                     var textArgb = textColor.a()
                     val shadedTile = ColorUtils.blendARGB(tileColor.a(), Color.BLACK, ScreenConfig.currentTheme.glowStrength)
 
@@ -696,7 +696,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
                         }
                     }
 
-                    ScreenConfig.tileSprites.put(key, textColor)
+                    ScreenConfig.textColors.put(key, textColor)
                 }
 
                 // The tile layer is refreshed only when at least one color actually changed.
@@ -707,21 +707,21 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             }
         }
 
-        val strokeMode = ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural
+        val strokeMode = ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural
         if (strokeMode) {
             val ordinal = ScreenConfig.currentTheme.ordinal
             // Themes with ordinal 5, 6 and 11 keep their default text colors even in stroke mode.
             if (ordinal != 5 && ordinal != 6 && ordinal != 11) {
                 // Stroke mode: every tile text gets the same fixed color
-                ScreenConfig.tileSprites = SparseArray()
-                val defaultTextColors = ScreenConfig.tileSpriteCache
+                ScreenConfig.textColors = SparseArray()
+                val defaultTextColors = ScreenConfig.defaultTextColors
                 for (i in 0 until defaultTextColors.size()) {
-                    ScreenConfig.tileSprites.put(defaultTextColors.keyAt(i), RgbColor(1f, 1f, 1f))
+                    ScreenConfig.textColors.put(defaultTextColors.keyAt(i), RgbColor(1f, 1f, 1f))
                 }
                 return
             }
         }
-        ScreenConfig.tileSprites = ScreenConfig.tileSpriteCache
+        ScreenConfig.textColors = ScreenConfig.defaultTextColors
     }
 
     /**
@@ -752,15 +752,15 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             sprite.Q(
                 t7.k_2(
                     t7.g_2(
-                        ScreenConfig.spacingRatio,
-                        ScreenConfig.tileVertices[tile.anchor!!.column],
-                        ScreenConfig.tileTextureCoords[tile.anchor!!.row],
-                        ScreenConfig.tileVertices[tile.column],
-                        ScreenConfig.tileTextureCoords[tile.row],
+                        ScreenConfig.moveDuration,
+                        ScreenConfig.columnX[tile.anchor!!.column],
+                        ScreenConfig.rowY[tile.anchor!!.row],
+                        ScreenConfig.columnX[tile.column],
+                        ScreenConfig.rowY[tile.row],
                         m4.w40.b()
                     ),
-                    t7.j_2(ScreenConfig.paddingRatio, 1f, 1.3f, tileMergeListener, i4.c_2.d()),
-                    TileBounceModifier(ScreenConfig.paddingRatio, i4.c_2.d())
+                    t7.j_2(ScreenConfig.mergeDuration, 1f, 1.3f, tileMergeListener, i4.c_2.d()),
+                    TileBounceModifier(ScreenConfig.mergeDuration, i4.c_2.d())
                 )
             )
         } else {
@@ -769,11 +769,11 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
                     recycle,
                     this,
                     sprite,
-                    ScreenConfig.spacingRatio,
-                    ScreenConfig.tileVertices[tile.anchor!!.column],
-                    ScreenConfig.tileTextureCoords[tile.anchor!!.row],
-                    ScreenConfig.tileVertices[tile.column],
-                    ScreenConfig.tileTextureCoords[tile.row],
+                    ScreenConfig.moveDuration,
+                    ScreenConfig.columnX[tile.anchor!!.column],
+                    ScreenConfig.rowY[tile.anchor!!.row],
+                    ScreenConfig.columnX[tile.column],
+                    ScreenConfig.rowY[tile.row],
                     m4.w40.b()
                 )
             )
@@ -834,7 +834,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     }
 
     fun applySwipeThreshold() {
-        touchDetector.j = ScreenConfig.score.toFloat()
+        touchDetector.j = ScreenConfig.swipeThreshold.toFloat()
     }
 
     /**
@@ -884,13 +884,13 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
     override fun b0(pEntityParameterCallable: s7.c_2) {
         super.b0(pEntityParameterCallable)
-        k0.j.c(ScreenConfig.tileSpriteSheet)
+        k0.j.c(ScreenConfig.backgroundRgb)
     }
 
 
     override fun j(pButtonSprite: d8.a_2, pTouchAreaLocalX: Float, pTouchAreaLocalY: Float) {
         val clickSound = GameResources.clickSound
-        if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clickSound != null) {
+        if (ScreenConfig.soundOn && GameResources.soundsLoaded && clickSound != null) {
             clickSound.b()
             clickSound.b()
             val masterVolume = clickSound.a.b

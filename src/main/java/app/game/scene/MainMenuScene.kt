@@ -112,8 +112,8 @@ class MainMenuScene : Screen(
     // For example, gameHeight 800 and a region 100 high give 400 - 140 - 50 - 4 = 206.
     animator.c = ScreenConfig.gameHeight * .5f - 140f - GameResources.tileRegion.height * .5f - 4
 
-    // The rate item exists only for themeIndex 0.
-    if (ScreenConfig.themeIndex == 0) {
+    // The rate item exists only for launchCount 0.
+    if (ScreenConfig.launchCount == 0) {
       val rateItem = MenuItemButton(
           a8.b_2(
               4, GameResources.fontMenu, game.getString(R.string.RATE),
@@ -212,7 +212,7 @@ class MainMenuScene : Screen(
     val clickSound = GameResources.clickSound
     // Plays only when sound is enabled, loaded and non-null. Each channel is its own volume times
     // the master volume, and the returned id is kept in f.
-    if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clickSound != null) {
+    if (ScreenConfig.soundOn && GameResources.soundsLoaded && clickSound != null) {
       clickSound.b()
       clickSound.b()
       val masterVolume = clickSound.a.b
@@ -295,7 +295,7 @@ class MainMenuScene : Screen(
   override fun j(pTouchArea: d8.a_2?, pTouchAreaLocalX: Float, pTouchAreaLocalY: Float) {
     // Play the click sound
     val clickSound = GameResources.clickSound
-    if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clickSound != null) {
+    if (ScreenConfig.soundOn && GameResources.soundsLoaded && clickSound != null) {
       clickSound.b()
       clickSound.b()
       val masterVolume = clickSound.a.b
@@ -314,15 +314,15 @@ class MainMenuScene : Screen(
   inner class MenuItemButton(item: a8.a_2) : b8.a_2(item) {
     init {
       (item as s7.a_2).E(ScreenConfig.invScale)
-      item.Z(ScreenConfig.tileSize)
+      item.Z(ScreenConfig.fontColor)
       (item as c8.b_2).a0 = 770
       item.b0 = 771
     }
 
     override fun b0(pEntityParameterCallable: s7.c_2) {
       j.b0(pEntityParameterCallable)
-      // tileSize is reapplied after the parameter callback.
-      j.Z(ScreenConfig.tileSize)
+      // fontColor is reapplied after the parameter callback.
+      j.Z(ScreenConfig.fontColor)
     }
 
     override fun getHeight(): Float = j.m()

@@ -40,9 +40,9 @@ class SplashScreen : Screen() {
     override fun R() {
         Game.getInstance().screenManager.currentScreenType = ScreenType.SPLASH
 
-        // With tileState 0, no load starts here. Otherwise gameDataLoaded is set only after
+        // With startMode 0, no load starts here. Otherwise gameDataLoaded is set only after
         // initResources returns on the IO dispatcher.
-        if (ScreenConfig.tileState.toInt() != 0) {
+        if (ScreenConfig.startMode.toInt() != 0) {
             g_2.e(Game.getInstance()).j {
                 withContext(Dispatchers.IO) {
                     Game.getInstance().initResources()
@@ -95,7 +95,7 @@ class SplashScreen : Screen() {
         // With gameHeight 1000, tilesOffset is 800 − 500 = 300.
         val tilesOffset =
             800f - ScreenConfig.gameHeight * 0.5f
-        if (ScreenConfig.tileState.toInt() != 1) {
+        if (ScreenConfig.startMode.toInt() != 1) {
             f0(object : e_2(
                 240f, tilesOffset, ScreenConfig.gameWidth, ScreenConfig.gameHeight,
                 c_2.d(GameResources.noiseTexture), Game.getInstance().engine.t, NoiseProgram.getInstance()
@@ -109,9 +109,9 @@ class SplashScreen : Screen() {
                 }
             })
         }
-        // Only tileState 3 installs a listener; every other state marks the splash finished
+        // Only startMode 3 installs a listener; every other state marks the splash finished
         // immediately, as S() also does.
-        if (ScreenConfig.tileState.toInt() == 3) {
+        if (ScreenConfig.startMode.toInt() == 3) {
             i0_2 = SplashScreenListener(this)
         } else {
             finished = true

@@ -115,7 +115,7 @@ class Game : BannerActivity() {
             lastBackPressTime = System.currentTimeMillis()
             val clip = GameResources.clickSound
             // The click plays only when sound is on and the clip has been loaded.
-            if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && clip != null) {
+            if (ScreenConfig.soundOn && GameResources.soundsLoaded && clip != null) {
                 clip.play()
             }
             (Globals.currentScene as Screen).S()
@@ -155,14 +155,14 @@ class Game : BannerActivity() {
      */
     override fun onSurfaceCreated(glState: GLState) {
         super.onSurfaceCreated(glState)
-        if (!ScreenConfig.isLandscape) {
+        if (!ScreenConfig.highPrecision) {
             // Checks whether fragment shaders support high float precision
             try {
                 val resultBuffer = IntBuffer.allocate(2)
                 val precisionBuffer = IntBuffer.allocate(1)
                 GLES20.glGetShaderPrecisionFormat(GLES20.GL_FRAGMENT_SHADER, 36338, resultBuffer, precisionBuffer)
                 // The flag becomes true only when the reported precision is at least 23.
-                ScreenConfig.isLandscape = precisionBuffer[0] >= 23
+                ScreenConfig.highPrecision = precisionBuffer[0] >= 23
             } catch (ignored: Exception) {}
         }
     }
@@ -226,12 +226,12 @@ class Game : BannerActivity() {
 
         val sp = PreferenceManager.getDefaultSharedPreferences(Game.getInstance())
         // The mode preference defaults to "2". A non-numeric stored value makes toByte throw.
-        ScreenConfig.tileState = sp.getString(Game.getInstance().getString(R.string.pref_mode), "2")!!.toByte()
+        ScreenConfig.startMode = sp.getString(Game.getInstance().getString(R.string.pref_mode), "2")!!.toByte()
         screenManager = ScreenManager()
         Globals.shaderProgramManager.loadShaderProgram(MainShaderProgram.getInstance())
         // Only mode 0 builds textures, fonts and screens here. Other modes just load shader
         // programs and start on the splash screen.
-        when (ScreenConfig.tileState.toInt()) {
+        when (ScreenConfig.startMode.toInt()) {
             1 -> Globals.shaderProgramManager.loadShaderProgram(PlasmaShaderProgram.getInstance())
             0 -> {
                 initResources()
@@ -252,7 +252,7 @@ class Game : BannerActivity() {
     override fun onCreateScene(cb: OnCreateSceneCallback) {
         // Mode 0 can open the game screen directly because initResources has already filled
         // screenManager.screens.
-        val scene = if (ScreenConfig.tileState.toInt() != 0) SplashScreen() else screenManager.screens[SceneType.GAME] as Scene
+        val scene = if (ScreenConfig.startMode.toInt() != 0) SplashScreen() else screenManager.screens[SceneType.GAME] as Scene
         cb.onCreateSceneFinished(scene)
     }
 
@@ -279,13 +279,13 @@ class Game : BannerActivity() {
         val game = Game.getInstance()
         val sp = game.getSharedPreferences("mysettings", MODE_PRIVATE)
         // "starts" counts launches 1 → 2 → 3, then becomes 0 and stays 0 because 0 is never
-        // written again. ScreenConfig.themeIndex keeps the value read before the update.
-        ScreenConfig.themeIndex = sp.getInt("starts", 1)
-        if (ScreenConfig.themeIndex != 0) {
+        // written again. ScreenConfig.launchCount keeps the value read before the update.
+        ScreenConfig.launchCount = sp.getInt("starts", 1)
+        if (ScreenConfig.launchCount != 0) {
             val ed = sp.edit()
             when {
-                ScreenConfig.themeIndex > 2 -> ed.putInt("starts", 0)
-                ScreenConfig.themeIndex > 0 -> ed.putInt("starts", ScreenConfig.themeIndex + 1)
+                ScreenConfig.launchCount > 2 -> ed.putInt("starts", 0)
+                ScreenConfig.launchCount > 0 -> ed.putInt("starts", ScreenConfig.launchCount + 1)
             }
             ed.apply()
         }
@@ -395,13 +395,13 @@ class Game : BannerActivity() {
                 Game.getInstance().getString(R.string.QUIT)))
         GameResources.fontMenu.load()
 
-        if (ScreenConfig.vibrationEnabled) GameResources.initSounds()
-        // The pattern program loads only when music is enabled and the theme has a gradient.
-        if (ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasGradient) Globals.shaderProgramManager.loadShaderProgram(PatternProgram.getInstance())
+        if (ScreenConfig.soundOn) GameResources.initSounds()
+        // The pattern program loads only when the stroke switch is on and the theme has a gradient.
+        if (ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasGradient) Globals.shaderProgramManager.loadShaderProgram(PatternProgram.getInstance())
         if (ScreenConfig.currentTheme == GameTheme.GLASS) GameResources.loadGlass()
-        // Textural assets load for the TEXTURAL theme, or when textures are enabled and the theme
+        // The stroke font loads for the TEXTURAL theme, or when the stroke switch is on and the theme
         // has a shadow.
-        if ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow) || ScreenConfig.currentTheme == GameTheme.TEXTURAL) GameResources.loadStrokeFont()
+        if ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow) || ScreenConfig.currentTheme == GameTheme.TEXTURAL) GameResources.loadStrokeFont()
 
         screenManager.screens[SceneType.MENU] = MainMenuScene()
         screenManager.screens[SceneType.GAME] = GameScreen()

@@ -85,7 +85,7 @@ public class PrefsActivity extends PreferenceActivity implements SharedPreferenc
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences settings, String key) {
 		if (key.equals(getString(R.string.pref_sound))){
-			ScreenConfig.vibrationEnabled = settings.getBoolean(key, false);
+			ScreenConfig.soundOn = settings.getBoolean(key, false);
 		}
 		else 
 		if (key.equals(getString(R.string.pref_speed))){
@@ -93,8 +93,8 @@ public class PrefsActivity extends PreferenceActivity implements SharedPreferenc
 			// base of 0.16 s gives 0.08 s, and a half duration of 0.04 s. Non-numeric text throws
 			// NumberFormatException.
 			float multiplier = Float.valueOf(settings.getString(key, "1"));
-			ScreenConfig.spacingRatio = 0.16f / multiplier;
-			ScreenConfig.paddingRatio = ScreenConfig.spacingRatio / 2.0F;
+			ScreenConfig.moveDuration = 0.16f / multiplier;
+			ScreenConfig.mergeDuration = ScreenConfig.moveDuration / 2.0F;
 		}
 		else if (key.startsWith("pref_color_")) {
 			Intent intent = new Intent();

@@ -96,7 +96,7 @@ final class GameDriver {
         for (s7.b_2 child : screen.getOverlayLayer().r) {
             ThemedTile tile = (ThemedTile) child;
             if (!tile.k) continue;
-            board[index(ScreenConfig.tileVertices, tile.v)][index(ScreenConfig.tileTextureCoords, tile.w)] =
+            board[index(ScreenConfig.columnX, tile.v)][index(ScreenConfig.rowY, tile.w)] =
                     Integer.parseInt(tile.mLabel.getText().toString());
         }
         return board;

@@ -48,13 +48,13 @@ public class PrefsActivityTest {
         PrefsActivity activity = Robolectric.buildActivity(PrefsActivity.class).setup().get();
 
         prefs(activity).edit().putBoolean("pref_sound", true).commit();
-        assertTrue(ScreenConfig.vibrationEnabled);
+        assertTrue(ScreenConfig.soundOn);
         prefs(activity).edit().putBoolean("pref_sound", false).commit();
-        assertFalse(ScreenConfig.vibrationEnabled);
+        assertFalse(ScreenConfig.soundOn);
 
         prefs(activity).edit().putString("pref_speed", "2").commit();
-        assertEquals(0.08f, ScreenConfig.spacingRatio, 1e-6f);
-        assertEquals(0.04f, ScreenConfig.paddingRatio, 1e-6f);
+        assertEquals(0.08f, ScreenConfig.moveDuration, 1e-6f);
+        assertEquals(0.04f, ScreenConfig.mergeDuration, 1e-6f);
         // no colour changed, so no result is set
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }

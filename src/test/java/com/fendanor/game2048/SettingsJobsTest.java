@@ -104,7 +104,7 @@ public class SettingsJobsTest {
 
         settings.backToGame();
         assertEquals(GameTheme.CYBERPUNK, ScreenConfig.currentTheme);
-        assertTrue(ScreenConfig.soundEnabled && ScreenConfig.musicEnabled);
+        assertTrue(ScreenConfig.colorBlindEnabled && ScreenConfig.strokeEnabled);
         assertEquals(tileColour(GameTheme.CYBERPUNK, 2), settings.tileColour(2));
         assertEquals(tileColour(GameTheme.CYBERPUNK, 4), settings.tileColour(4));
     }
@@ -230,7 +230,7 @@ public class SettingsJobsTest {
         assertEquals("Paste the theme text first", ((TextInputLayout) dialog.findViewById(R.id.themeInputLayout)).getError().toString());
         dialog.dismiss();
 
-        assertFalse(ScreenConfig.isLandscape); // no high float precision here: COLORFUL cannot show
+        assertFalse(ScreenConfig.highPrecision); // no high float precision here: COLORFUL cannot show
         for (String bad : new String[]{"{\"themeName\":", themeText("COLORFUL")}) {
             settings.game.runUntil(() -> settings.snackbar() == null);
             assertFalse(importText(settings, bad).isShowing());

@@ -41,8 +41,8 @@ public class Start {
             if (!e.k) continue;
             if (e instanceof ThemedTile) {
                 ThemedTile tile = (ThemedTile) e;
-                System.out.println(indent + "tile at column " + index(ScreenConfig.tileVertices, e.v)
-                        + ", row " + index(ScreenConfig.tileTextureCoords, e.w) + ": " + tile.mLabel.getText());
+                System.out.println(indent + "tile at column " + index(ScreenConfig.columnX, e.v)
+                        + ", row " + index(ScreenConfig.rowY, e.w) + ": " + tile.mLabel.getText());
             } else {
                 if (e instanceof f8.a_2 && ((f8.a_2) e).getText().length() > 0) {
                     System.out.println(indent + e.getClass().getSimpleName() + ": " + ((f8.a_2) e).getText());

@@ -118,11 +118,11 @@ public class ThemeTest {
                 .putInt("pref_color_tile_4", 0xFF000000).putInt("pref_color_text_4", 0xFFFFFFFF).commit();
         GameDriver driver = PlayTest.startWith(new int[][] {{2, 4, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}});
 
-        int darkened = ScreenConfig.tileSprites.get(2).a();
+        int darkened = ScreenConfig.textColors.get(2).a();
         assertTrue((darkened & 0xFF) < 0x50);
-        assertEquals(0xFF505050, ScreenConfig.tileSpriteCache.get(2).a()); // the theme's own colour stays
-        assertEquals(0xFFFFFFFF, ScreenConfig.tileSprites.get(4).a()); // lighter than its tile: kept
+        assertEquals(0xFF505050, ScreenConfig.defaultTextColors.get(2).a()); // the theme's own colour stays
+        assertEquals(0xFFFFFFFF, ScreenConfig.textColors.get(4).a()); // lighter than its tile: kept
         assertTrue(tile(driver, 2).d0 instanceof PatternProgram);
-        assertFalse(ScreenConfig.tileSprites == ScreenConfig.tileSpriteCache);
+        assertFalse(ScreenConfig.textColors == ScreenConfig.defaultTextColors);
     }
 }

@@ -61,8 +61,8 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
         // These preferences must exist in color_preferences, or the !! throws.
         val listGameTheme = findPreference<ListPreference>(getString(R.string.pref_game_theme))!!
         updateGameThemePref(listGameTheme.value)
-        // Landscape gets the full theme arrays and other orientations the incomplete ones.
-        if (ScreenConfig.isLandscape) {
+        // High float precision gets the full theme arrays, and low precision the incomplete ones.
+        if (ScreenConfig.highPrecision) {
             listGameTheme.setEntryValues(R.array.gameThemeEntryArray)
             listGameTheme.setEntries(R.array.gameThemeListArray)
         } else {
@@ -156,7 +156,7 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                   val theme = value
                   // The list value is passed as the theme name together with ScreenConfig's
                   // default theme.
-                  ScreenConfig.instance.setTheme(ScreenConfig.defaultTheme, theme)
+                  ScreenConfig.instance.setTheme(ScreenConfig.themeMod, theme)
                   updateGameThemePref(theme)
                }
                settingsUpdated(SettingsAction.ACTION_CHANGE_COLOR)
@@ -164,7 +164,7 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
             getString(R.string.pref_colorblind) -> {
                 val preference = findPreference<SwitchPreferenceCompat>(key)
                 preference?.run {
-                    ScreenConfig.soundEnabled = this.isChecked
+                    ScreenConfig.colorBlindEnabled = this.isChecked
                     this.icon = (if (this.isChecked)
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_outline_remove_red_eye_24)
                      else
@@ -175,7 +175,7 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
             getString(R.string.pref_stroke) -> {
                 val preference = findPreference<SwitchPreferenceCompat>(key)
                 preference?.run {
-                    ScreenConfig.musicEnabled = this.isChecked
+                    ScreenConfig.strokeEnabled = this.isChecked
                     this.icon = (if (this.isChecked)
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_pin_24)
                     else
@@ -297,16 +297,16 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                 val gameColors = GameColorTheme(
                     "2.2.0",
                     themeName,
-                    ScreenConfig.bestScore,
-                    ScreenConfig.tileSize,
-                    ScreenConfig.gridRight,
-                    ScreenConfig.gridBottom,
-                    ScreenConfig.cellCount,
-                    ScreenConfig.rowCount,
-                    ScreenConfig.columnCount,
+                    ScreenConfig.backgroundColor,
+                    ScreenConfig.fontColor,
+                    ScreenConfig.titleFontColor,
+                    ScreenConfig.scoreFontColor,
+                    ScreenConfig.addingFontColor,
+                    ScreenConfig.fieldColor,
+                    ScreenConfig.emptyTileColor,
                     p_2.w(SettingsUtils.loadTileColors(sharedPref)),
                     p_2.w(SettingsUtils.loadTextColors(sharedPref)),
-                    ScreenConfig.defaultTheme.name,
+                    ScreenConfig.themeMod.name,
                 )
                 val customThemeString = Json.encodeToString(gameColors)
                 return@withContext p_2.l(customThemeString)
@@ -343,10 +343,10 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                     // null, or a call with neither argument, throws and ends as an error snackbar.
                     val jsonString = uri?.let { loadFile(it) ?: throw Exception() } ?: (importText ?: throw Exception())
                     val jsonFormat = Json.decodeFromString<GameColorTheme>(p_2.j(jsonString))
-                    // Outside landscape a COLORFUL theme is rejected, and the theme list there
+                    // Without high float precision a COLORFUL theme is rejected, and the theme list there
                     // uses the incomplete entry arrays. The exception lands in the catch below and
                     // shows the error snackbar.
-                    if(!ScreenConfig.isLandscape && jsonFormat.themeMod == "COLORFUL") throw Exception()
+                    if(!ScreenConfig.highPrecision && jsonFormat.themeMod == "COLORFUL") throw Exception()
                     // valueOf throws IllegalArgumentException for a name that is not a GameTheme
                     // constant, so unknown theme mods fail the import.
                     val theme = ThemePalettes.GameTheme.valueOf(jsonFormat.themeMod)
@@ -397,16 +397,16 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                     val gameColors = GameColorTheme(
                         "2.2.0",
                         themeName,
-                        ScreenConfig.bestScore,
-                        ScreenConfig.tileSize,
-                        ScreenConfig.gridRight,
-                        ScreenConfig.gridBottom,
-                        ScreenConfig.cellCount,
-                        ScreenConfig.rowCount,
-                        ScreenConfig.columnCount,
+                        ScreenConfig.backgroundColor,
+                        ScreenConfig.fontColor,
+                        ScreenConfig.titleFontColor,
+                        ScreenConfig.scoreFontColor,
+                        ScreenConfig.addingFontColor,
+                        ScreenConfig.fieldColor,
+                        ScreenConfig.emptyTileColor,
                         p_2.w(SettingsUtils.loadTileColors(sharedPref)),
                         p_2.w(SettingsUtils.loadTextColors(sharedPref)),
-                        ScreenConfig.defaultTheme.name,
+                        ScreenConfig.themeMod.name,
                     )
                     // Write failures, including a null descriptor, propagate to the catch and show
                     // the error snackbar.
