@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import androidx.core.graphics.ColorUtils;
@@ -196,9 +195,7 @@ public final class SettingsUtils {
                 }
                 editor.apply();
             } else {
-                SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
-                SharedPreferences prefs3 = prefs2;
-                SharedPreferences.Editor editor2 = prefs3.edit();
+                SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(context).edit();
                 editor2.putString(context.getString(R.string.pref_game_theme), "CUSTOM");
                 editor2.apply();
             }
@@ -215,9 +212,8 @@ public final class SettingsUtils {
             ThemePalettes.fillColorMap(ScreenConfig.defaultTextColors, textColorMap);
             ScreenConfig.instance.setTextColors(ScreenConfig.defaultTextColors);
         } else {
-            String themeMod = ScreenConfig.gameThemeName;
             // valueOf throws IllegalArgumentException for a name that is not a GameTheme constant.
-            ThemePalettes.ThemeConfig themeConfig2 = ThemePalettes.themeFor(ThemePalettes.GameTheme.valueOf(themeMod));
+            ThemePalettes.ThemeConfig themeConfig2 = ThemePalettes.themeFor(ThemePalettes.GameTheme.valueOf(ScreenConfig.gameThemeName));
             ScreenConfig.backgroundColor = themeConfig2.background;
             ScreenConfig.fontColor = themeConfig2.accent;
             ScreenConfig.titleFontColor = themeConfig2.boardBackground;
@@ -227,25 +223,20 @@ public final class SettingsUtils {
             ScreenConfig.emptyTileColor = themeConfig2.textLight;
             // The arrays are cloned so writes to ScreenConfig maps leave the theme's own tables
             // unchanged. SparseArray.clone is shallow, so the RgbColor entries are still shared.
-            SparseArray<RgbColor> clone = themeConfig2.tileColors.clone();
-            ScreenConfig.tileColors = clone;
-            SparseArray<RgbColor> clone2 = themeConfig2.textColors.clone();
-            ScreenConfig.defaultTextColors = clone2;
+            ScreenConfig.tileColors = themeConfig2.tileColors.clone();
+            ScreenConfig.defaultTextColors = themeConfig2.textColors.clone();
             ScreenConfig.instance.setTextColors(ScreenConfig.defaultTextColors);
         }
         ScreenConfig.backgroundRgb = intToColor(ScreenConfig.backgroundColor);
-        int brightBottom = ScreenConfig.fontColor;
-        ScreenConfig.pressedFontColor = ColorUtils.compositeColors((ColorUtils.calculateLuminance(brightBottom) < 0.4d ? 1 : 0) != 0 ? 1392508927 : 520093696, brightBottom);
-        int darkBottom = ScreenConfig.fieldColor;
-        ScreenConfig.pressedFieldColor = ColorUtils.compositeColors(ColorUtils.calculateLuminance(darkBottom) < 0.4d ? 1392508927 : 520093696, darkBottom);
+        ScreenConfig.pressedFontColor = ColorUtils.compositeColors(ColorUtils.calculateLuminance(ScreenConfig.fontColor) < 0.4d ? 1392508927 : 520093696, ScreenConfig.fontColor);
+        ScreenConfig.pressedFieldColor = ColorUtils.compositeColors(ColorUtils.calculateLuminance(ScreenConfig.fieldColor) < 0.4d ? 1392508927 : 520093696, ScreenConfig.fieldColor);
         ScreenConfig.lightFieldColor = ColorUtils.compositeColors(1392508927, ScreenConfig.fieldColor);
         ScreenConfig.darkFieldColor = ColorUtils.compositeColors(520093696, ScreenConfig.fieldColor);
-        int mutedBest = ScreenConfig.backgroundColor;
         float[] hsv = new float[3];
-        Color.colorToHSV(mutedBest, hsv);
+        Color.colorToHSV(ScreenConfig.backgroundColor, hsv);
         // This keeps hue and saturation and forces value to 0.5. White, for example, becomes a
         // mid-gray.
-        hsv[2] = (float) 0.5d;
+        hsv[2] = 0.5f;
         ScreenConfig.mutedBackgroundRgb = intToColor(Color.HSVToColor(hsv));
     }
 
@@ -276,7 +267,7 @@ public final class SettingsUtils {
     }
 
     public static final void applySoundVolume() {
-        float vol = ((float) ScreenConfig.soundVolume) / 100.0f;
+        float vol = ScreenConfig.soundVolume / 100.0f;
         SoundClip[] sounds = GameResources.sounds;
         if (sounds != null) {
             for (SoundClip soundClip : sounds) {
@@ -376,7 +367,6 @@ public final class SettingsUtils {
      * 0.502, about 0.251).
      */
     public static final RgbColor intToColor(int color) {
-        float b = ((float) (color & 255)) / 255.0f;
-        return new RgbColor(((float) ((color >> 16) & 255)) / 255.0f, ((float) ((color >> 8) & 255)) / 255.0f, b);
+        return new RgbColor(((color >> 16) & 255) / 255.0f, ((color >> 8) & 255) / 255.0f, (color & 255) / 255.0f);
     }
 }
