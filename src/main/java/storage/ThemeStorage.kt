@@ -10,18 +10,17 @@ import com.fendanor.game2048.R
 object ThemeStorage {
     /**
      * Writes the palette into the custom theme's keys, those SettingsUtils.loadColors,
-     * loadTileColors and loadTextColors read. ThemeConfig's field names are those of an older
-     * layout: emptyTile holds the adding-font colour, textDark the field, textLight the empty tile.
+     * loadTileColors and loadTextColors read.
      */
     fun saveCustomTheme(context: Context, config: ThemePalettes.ThemeConfig, name: String) {
         val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
-        editor.putInt(context.getString(R.string.pref_color_background), config.background)
-        editor.putInt(context.getString(R.string.pref_color_font), config.accent)
-        editor.putInt(context.getString(R.string.pref_color_font_title), config.boardBackground)
-        editor.putInt(context.getString(R.string.pref_color_font_score), config.boardLine)
-        editor.putInt(context.getString(R.string.pref_color_font_adding), config.emptyTile)
-        editor.putInt(context.getString(R.string.pref_color_field), config.textDark)
-        editor.putInt(context.getString(R.string.pref_color_empty_tile), config.textLight)
+        editor.putInt(context.getString(R.string.pref_color_background), config.backgroundColor)
+        editor.putInt(context.getString(R.string.pref_color_font), config.fontColor)
+        editor.putInt(context.getString(R.string.pref_color_font_title), config.titleFontColor)
+        editor.putInt(context.getString(R.string.pref_color_font_score), config.scoreFontColor)
+        editor.putInt(context.getString(R.string.pref_color_font_adding), config.addingFontColor)
+        editor.putInt(context.getString(R.string.pref_color_field), config.fieldColor)
+        editor.putInt(context.getString(R.string.pref_color_empty_tile), config.emptyTileColor)
         putTable(editor, "pref_color_tile_", config.tileValueColors)
         putTable(editor, "pref_color_text_", config.textColorTable)
         editor.putString(context.getString(R.string.pref_theme_name), name)

@@ -156,11 +156,11 @@ public final class SettingsUtils {
                 ScreenConfig.fieldColor = prefs.getInt(context.getString(R.string.pref_color_field), context.getResources().getInteger(R.integer.COLOR_FIELD));
                 ScreenConfig.emptyTileColor = prefs.getInt(context.getString(R.string.pref_color_empty_tile), context.getResources().getInteger(R.integer.COLOR_EMPTY_TILE));
                 Integer it = null;
-                // Stored field and empty-tile colors equal to the original theme's textDark and
-                // textLight leave the empty tile untouched. Any other pair gets the empty-tile
+                // Stored field and empty-tile colors equal to the original theme's fieldColor and
+                // emptyTileColor leave the empty tile untouched. Any other pair gets the empty-tile
                 // color at alpha 49 composited over the field color. For example, white over
                 // opaque black gives 0xFF313131.
-                if (!(ScreenConfig.fieldColor == themeConfig.textDark && ScreenConfig.emptyTileColor == themeConfig.textLight)) {
+                if (!(ScreenConfig.fieldColor == themeConfig.fieldColor && ScreenConfig.emptyTileColor == themeConfig.emptyTileColor)) {
                     it = Integer.valueOf(ColorUtils.compositeColors(ColorUtils.setAlphaComponent(ScreenConfig.emptyTileColor, 49), ScreenConfig.fieldColor));
                 }
                 Integer newEmptyTileColor = it;
@@ -214,13 +214,13 @@ public final class SettingsUtils {
         } else {
             // valueOf throws IllegalArgumentException for a name that is not a GameTheme constant.
             ThemePalettes.ThemeConfig themeConfig2 = ThemePalettes.themeFor(ThemePalettes.GameTheme.valueOf(ScreenConfig.gameThemeName));
-            ScreenConfig.backgroundColor = themeConfig2.background;
-            ScreenConfig.fontColor = themeConfig2.accent;
-            ScreenConfig.titleFontColor = themeConfig2.boardBackground;
-            ScreenConfig.scoreFontColor = themeConfig2.boardLine;
-            ScreenConfig.addingFontColor = themeConfig2.emptyTile;
-            ScreenConfig.fieldColor = themeConfig2.textDark;
-            ScreenConfig.emptyTileColor = themeConfig2.textLight;
+            ScreenConfig.backgroundColor = themeConfig2.backgroundColor;
+            ScreenConfig.fontColor = themeConfig2.fontColor;
+            ScreenConfig.titleFontColor = themeConfig2.titleFontColor;
+            ScreenConfig.scoreFontColor = themeConfig2.scoreFontColor;
+            ScreenConfig.addingFontColor = themeConfig2.addingFontColor;
+            ScreenConfig.fieldColor = themeConfig2.fieldColor;
+            ScreenConfig.emptyTileColor = themeConfig2.emptyTileColor;
             // The arrays are cloned so writes to ScreenConfig maps leave the theme's own tables
             // unchanged. SparseArray.clone is shallow, so the RgbColor entries are still shared.
             ScreenConfig.tileColors = themeConfig2.tileColors.clone();

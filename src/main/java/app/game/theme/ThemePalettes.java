@@ -59,8 +59,8 @@ public final class ThemePalettes {
                 originalTextColors.put(32768, -1);
                 originalTextColors.put(0x10000, -1);
                 originalTextColors.put(0x20000, -14606592);
-                // The argument order is background, accent, boardBackground, boardLine, emptyTile,
-                // textDark, textLight. Swapping two ints still compiles but paints the wrong part.
+                // The argument order is backgroundColor, fontColor, titleFontColor, scoreFontColor, addingFontColor,
+                // fieldColor, emptyTileColor. Swapping two ints still compiles but paints the wrong part.
                 // 1280 is 256 | 1024, so both float colour maps are built.
                 return new ThemeConfig(-6931246, -1, -6615076, -1, -14053, -15461356, -13092808, originalTileColors, null, originalTextColors, null, 1280);
             // Every tile from 4096 up shares one colour. The text uses one colour for 2 and 4 and
@@ -144,7 +144,7 @@ public final class ThemePalettes {
                 relaxingTextColors.put(0x20000, -8357266);
                 return new ThemeConfig(-3109, -67352, -1251882, -67352, -293600, -8357266, -4213084, relaxingTileColors, null, relaxingTextColors, null, 1280);
             // The text is -1 for every value except 0x20000. That value reuses -14671580, the same
-            // int passed as textLight below.
+            // int passed as emptyTileColor below.
             case 4:
                 SparseIntArray materialTileColors = new SparseIntArray();
                 materialTileColors.put(2, -10603087);
@@ -224,7 +224,7 @@ public final class ThemePalettes {
                 nightTextColors.put(0x20000, -3872);
                 return new ThemeConfig(-14278883, -402486, -7845131, -599352, -688361, -15922679, -15001577, nightTileColors, null, nightTextColors, null, 1280);
             // These tile and text tables match GLASS entry for entry. The two themes differ only
-            // in the background, boardBackground and text arguments, so editing one table leaves
+            // in the backgroundColor, titleFontColor, fieldColor and emptyTileColor arguments, so editing one table leaves
             // the other unchanged.
             case 6:
                 SparseIntArray cyberpunkTileColors = new SparseIntArray();
@@ -265,7 +265,7 @@ public final class ThemePalettes {
                 cyberpunkTextColors.put(0x20000, -4096);
                 return new ThemeConfig(-14351786, -4352, -14155777, -4352, -124673, -16646104, -15461833, cyberpunkTileColors, null, cyberpunkTextColors, null, 1280);
             // One tile colour and one text colour serve every value, so tiles differ only by their
-            // number. The text colour equals the textDark argument below.
+            // number. The text colour equals the fieldColor argument below.
             case 7:
                 SparseIntArray colorlessTileColors = new SparseIntArray();
                 colorlessTileColors.put(2, -3355444);
@@ -383,7 +383,7 @@ public final class ThemePalettes {
                 smokyTextColors.put(0x10000, -1);
                 smokyTextColors.put(0x20000, -10656226);
                 return new ThemeConfig(-12237991, -1973790, -5987406, -1, -14053, -15001282, -13027497, smokyTileColors, null, smokyTextColors, null, 1280);
-            // background and accent are both -1 here. Most text entries equal the textLight
+            // backgroundColor and fontColor are both -1 here. Most text entries equal the emptyTileColor
             // argument; only 2, 512 and 2048 differ.
             case 10:
                 SparseIntArray colorfulTileColors = new SparseIntArray();
@@ -509,13 +509,13 @@ public final class ThemePalettes {
      * same two tables converted to RgbColor floats.
      */
     public static final class ThemeConfig {
-        public final int accent;
-        public final int background;
-        public final int boardBackground;
-        public final int boardLine;
-        public final int emptyTile;
-        public final int textDark;
-        public final int textLight;
+        public final int fontColor;
+        public final int backgroundColor;
+        public final int titleFontColor;
+        public final int scoreFontColor;
+        public final int addingFontColor;
+        public final int fieldColor;
+        public final int emptyTileColor;
         public final SparseArray<RgbColor> textColors;
         public final SparseIntArray tileValueColors;
         public final SparseIntArray textColorTable;
@@ -525,7 +525,7 @@ public final class ThemePalettes {
          * The float maps are filled only after every field is set, and always from tileValueColors
          * and textColorTable. They mirror the int tables as passed in at construction.
          */
-        public ThemeConfig(int background, int accent, int boardBackground, int boardLine, int emptyTile, int textDark, int textLight, SparseIntArray tileValueColors, SparseArray tileColorsArray, SparseIntArray textColorTable, SparseArray textColorsArray, int defaultsMask) {
+        public ThemeConfig(int backgroundColor, int fontColor, int titleFontColor, int scoreFontColor, int addingFontColor, int fieldColor, int emptyTileColor, SparseIntArray tileValueColors, SparseArray tileColorsArray, SparseIntArray textColorTable, SparseArray textColorsArray, int defaultsMask) {
             SparseArray<RgbColor> tileColorsMap = null;
             SparseArray<RgbColor> textColorsMap = null;
             // bits 256 and 1024 of the mask request fresh tile and text colour maps
@@ -539,13 +539,13 @@ public final class ThemePalettes {
             }
             n30.e(tileColorsMap, "tileColors");
             n30.e(textColorsMap, "textColors");
-            this.background = background;
-            this.accent = accent;
-            this.boardBackground = boardBackground;
-            this.boardLine = boardLine;
-            this.emptyTile = emptyTile;
-            this.textDark = textDark;
-            this.textLight = textLight;
+            this.backgroundColor = backgroundColor;
+            this.fontColor = fontColor;
+            this.titleFontColor = titleFontColor;
+            this.scoreFontColor = scoreFontColor;
+            this.addingFontColor = addingFontColor;
+            this.fieldColor = fieldColor;
+            this.emptyTileColor = emptyTileColor;
             this.tileValueColors = tileValueColors;
             this.tileColors = tileColorsMap;
             this.textColorTable = textColorTable;

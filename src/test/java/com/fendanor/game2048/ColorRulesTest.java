@@ -79,8 +79,8 @@ public class ColorRulesTest {
 
         // SettingsUtils.loadColors: background, font, title, score, adding, field, empty tile.
         String[] keys = {"background", "font", "font_title", "font_score", "font_adding", "field", "empty_tile"};
-        int[] colours = {classic.background, classic.accent, classic.boardBackground, classic.boardLine,
-                classic.emptyTile, classic.textDark, classic.textLight};
+        int[] colours = {classic.backgroundColor, classic.fontColor, classic.titleFontColor, classic.scoreFontColor,
+                classic.addingFontColor, classic.fieldColor, classic.emptyTileColor};
         for (int i = 0; i < keys.length; i++) {
             assertEquals(keys[i], colours[i], prefs.getInt("pref_color_" + keys[i], 0));
         }

@@ -67,7 +67,7 @@ public class ThemeTest {
         ThemedTile eight = tile(driver, 8);
         assertEquals(night.tileColors.get(8), eight.u);
         assertEquals(night.textColors.get(8), eight.mLabel.u);
-        int background = night.background;
+        int background = night.backgroundColor;
         assertEquals(new j9.a_2(((background >> 16) & 255) / 255f, ((background >> 8) & 255) / 255f, (background & 255) / 255f),
                 driver.gameScreen().k0.j);
     }
