@@ -61,7 +61,7 @@ public final class ThemedTile extends d8.c_2 {
         // getLabelFont picks monoFont under this same condition, so this is true only when
         // monoFont is null. In that case the label is left unchanged.
         final boolean preferMonoFont = getLabelFont() == null
-                && ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow)
+                && ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode)
                     || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL);
         if (!preferMonoFont) {
             // Recreate the label only when its font no longer matches the theme.
@@ -94,7 +94,7 @@ public final class ThemedTile extends d8.c_2 {
 
     public final m8.a_2 getLabelFont() {
         m8.a_2 font;
-        if ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow)
+        if ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode)
                 || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL) {
             font = GameResources.strokeFont;
         } else {
@@ -105,7 +105,7 @@ public final class ThemedTile extends d8.c_2 {
 
     /**
      * Ordinals 7 and 8 use DrawingEffect and ordinal 10 uses AmbientEffect. Other ordinals keep
-     * whatever effect is already set, and gradient themes override the choice at the end.
+     * whatever effect is already set, and colour-blind themes override the choice at the end.
      */
     public final void updateEffect() {
         final int ordinal = ScreenConfig.currentTheme.ordinal();
@@ -144,8 +144,8 @@ public final class ThemedTile extends d8.c_2 {
 
         o8.g_2 shaderProgram;
         final boolean prefersPattern = (ScreenConfig.colorBlindEnabled
-                && ScreenConfig.currentTheme.hasGradient);
-        // A gradient theme with sound enabled takes precedence over the per-theme switch below.
+                && ScreenConfig.currentTheme.hasColorBlindMode);
+        // A colour-blind theme with colour-blind mode on takes precedence over the per-theme switch below.
         if (prefersPattern) {
             shaderProgram = PatternProgram.Companion.getInstance();
         } else {
@@ -163,9 +163,9 @@ public final class ThemedTile extends d8.c_2 {
 
         d0 = shaderProgram;
 
-        // On gradient themes with sound off, this clears any effect chosen above. Non-gradient
+        // On colour-blind themes with the switch off, this clears any effect chosen above. Other
         // themes keep it.
-        if (ScreenConfig.currentTheme.hasGradient) {
+        if (ScreenConfig.currentTheme.hasColorBlindMode) {
             if (ScreenConfig.colorBlindEnabled) {
                 if (!(mEffect instanceof GradientEffect)) {
                     mEffect = new GradientEffect(this);

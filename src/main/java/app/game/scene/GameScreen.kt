@@ -516,7 +516,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * theme supports it.
      */
     private fun refreshMusic() {
-        if (ScreenConfig.colorBlindEnabled && ScreenConfig.currentTheme.hasGradient) {
+        if (ScreenConfig.colorBlindEnabled && ScreenConfig.currentTheme.hasColorBlindMode) {
             Game.getInstance().j.w.d(PatternProgram.getInstance())
         }
     }
@@ -621,7 +621,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * theme, then refreshes the texts on the tile layer.
      */
     fun updateStrokeMode() {
-        if (ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow ||
+        if (ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode ||
             ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL
         ) {
             // This returns early so refreshScore runs once the font has loaded, rather than now
@@ -655,8 +655,8 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      */
     private fun updateTileColors() {
         val textural = ThemePalettes.GameTheme.TEXTURAL
-        if (ScreenConfig.colorBlindEnabled && ScreenConfig.currentTheme.hasGradient) {
-            if (!(ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural)) {
+        if (ScreenConfig.colorBlindEnabled && ScreenConfig.currentTheme.hasColorBlindMode) {
+            if (!(ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode || ScreenConfig.currentTheme == textural)) {
                 // A fresh array is built because at the end of this method textColors can be the
                 // same object as defaultTextColors. Writing into it then would overwrite the
                 // defaults.
@@ -707,7 +707,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
             }
         }
 
-        val strokeMode = ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow || ScreenConfig.currentTheme == textural
+        val strokeMode = ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode || ScreenConfig.currentTheme == textural
         if (strokeMode) {
             val ordinal = ScreenConfig.currentTheme.ordinal
             // Themes with ordinal 5, 6 and 11 keep their default text colors even in stroke mode.

@@ -558,7 +558,7 @@ public final class ThemePalettes {
     }
 
     /**
-     * Constants are positional: the constructor takes hasGradient, hasShadow, hasGlow,
+     * Constants are positional: the constructor takes hasColorBlindMode, hasStrokeMode, hasGlow,
      * glowStrength, which is not the field declaration order. Ordinals drive themeFor, so the
      * order must stay in step with its cases.
      */
@@ -581,13 +581,13 @@ public final class ThemePalettes {
         GLASS(true, true, true, 0.25f);
 
         public final boolean hasGlow;
-        public final boolean hasShadow;
+        public final boolean hasStrokeMode;
         public final float glowStrength;
-        public final boolean hasGradient;
+        public final boolean hasColorBlindMode;
 
-        private GameTheme(boolean hasGradient, boolean hasShadow, boolean hasGlow, float glowStrength) {
-            this.hasGradient = hasGradient;
-            this.hasShadow = hasShadow;
+        private GameTheme(boolean hasColorBlindMode, boolean hasStrokeMode, boolean hasGlow, float glowStrength) {
+            this.hasColorBlindMode = hasColorBlindMode;
+            this.hasStrokeMode = hasStrokeMode;
             this.hasGlow = hasGlow;
             this.glowStrength = glowStrength;
         }

@@ -396,12 +396,12 @@ class Game : BannerActivity() {
         GameResources.fontMenu.load()
 
         if (ScreenConfig.soundOn) GameResources.initSounds()
-        // The pattern program loads only when the stroke switch is on and the theme has a gradient.
-        if (ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasGradient) Globals.shaderProgramManager.loadShaderProgram(PatternProgram.getInstance())
+        // The pattern program loads only when the stroke switch is on and the theme has colour-blind mode.
+        if (ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasColorBlindMode) Globals.shaderProgramManager.loadShaderProgram(PatternProgram.getInstance())
         if (ScreenConfig.currentTheme == GameTheme.GLASS) GameResources.loadGlass()
         // The stroke font loads for the TEXTURAL theme, or when the stroke switch is on and the theme
-        // has a shadow.
-        if ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasShadow) || ScreenConfig.currentTheme == GameTheme.TEXTURAL) GameResources.loadStrokeFont()
+        // has stroke mode.
+        if ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode) || ScreenConfig.currentTheme == GameTheme.TEXTURAL) GameResources.loadStrokeFont()
 
         screenManager.screens[SceneType.MENU] = MainMenuScene()
         screenManager.screens[SceneType.GAME] = GameScreen()

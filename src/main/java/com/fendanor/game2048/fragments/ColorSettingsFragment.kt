@@ -199,9 +199,9 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
         findPreference<PreferenceCategory>(getString(R.string.pref_theme_tiles))!!.isVisible = isCustomTheme
         findPreference<PreferenceCategory>(getString(R.string.pref_theme_numbers))!!.isVisible = isCustomTheme
 
-        // These switches are enabled only when the current theme has a gradient or a shadow.
-        findPreference<SwitchPreferenceCompat>(getString(R.string.pref_colorblind))!!.isEnabled = ScreenConfig.currentTheme.hasGradient
-        findPreference<SwitchPreferenceCompat>(getString(R.string.pref_stroke))!!.isEnabled = ScreenConfig.currentTheme.hasShadow
+        // These switches are enabled only when the current theme has colour-blind or stroke mode.
+        findPreference<SwitchPreferenceCompat>(getString(R.string.pref_colorblind))!!.isEnabled = ScreenConfig.currentTheme.hasColorBlindMode
+        findPreference<SwitchPreferenceCompat>(getString(R.string.pref_stroke))!!.isEnabled = ScreenConfig.currentTheme.hasStrokeMode
     }
 
     override fun onDisplayPreferenceDialog(preference: Preference) {
