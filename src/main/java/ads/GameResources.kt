@@ -19,19 +19,19 @@ object GameResources {
     var gameTextureAtlas: BuildableBitmapTextureAtlas? = null
 
     /** The board, 450 square, in the field colour. */
-    lateinit var tileRegion: z8.b_2
+    lateinit var boardRegion: z8.b_2
     /** The white tile base that each tile tints. */
-    lateinit var shadowRegion: z8.b_2
+    lateinit var tileBaseRegion: z8.b_2
     /** The glow over the tiles of the themes that have one. */
     lateinit var glowRegion: z8.b_2
     /** The score and best panels. */
-    lateinit var buttonRegion: z8.b_2
+    lateinit var scorePanelRegion: z8.b_2
     lateinit var menuIcon: z8.b_2
     lateinit var shareIcon: z8.b_2
     lateinit var undoIcon: z8.b_2
     /** The result dialog's buttons, normal and pressed. */
-    lateinit var panelRegion: z8.b_2
-    lateinit var panelGradientRegion: z8.b_2
+    lateinit var dialogButtonRegion: z8.b_2
+    lateinit var dialogButtonPressedRegion: z8.b_2
     /** The result dialog's background. */
     lateinit var frameRegion: z8.b_2
 
@@ -51,7 +51,7 @@ object GameResources {
 
     /** The GLASS theme's texture. */
     @JvmField
-    var music: q8.b_2? = null
+    var glassTexture: q8.b_2? = null
 
     @JvmField
     var sounds: Array<SoundClip>? = null
@@ -106,7 +106,7 @@ object GameResources {
         val game = Game.getInstance()
         val texture = AssetBitmapTexture(game.engine.textureManager, game.assets, "gfx/glass.png", TextureOptions.f)
         texture.load()
-        music = texture
+        glassTexture = texture
     }
 
     /** The raymarched background's program. */

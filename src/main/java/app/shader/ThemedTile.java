@@ -23,7 +23,7 @@ public final class ThemedTile extends d8.c_2 {
 
     public ThemedTile(float x, float y) {
         // 110 by 110 matches the overlay size used in updateEffect.
-        super(x, y, 110, 110, GameResources.shadowRegion, GameResources.getVertexBufferObjectManager());
+        super(x, y, 110, 110, GameResources.tileBaseRegion, GameResources.getVertexBufferObjectManager());
         mLabel = createLabel();
         f0(mLabel);
     }

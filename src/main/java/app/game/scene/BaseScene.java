@@ -22,7 +22,7 @@ public abstract class BaseScene extends Screen {
 
   public BaseScene() {
     // Centred at x 240 and at y 660 minus half the header height.
-    float baseYPosition = 660.0f - (GameResources.tileRegion.getHeight() * 0.5f);
+    float baseYPosition = 660.0f - (GameResources.boardRegion.getHeight() * 0.5f);
     float screenWidth = GameResources.frameRegion.getWidth();
     float screenHeight = GameResources.frameRegion.getHeight();
     d8.e_2 backgroundSprite = new d8.e_2(

@@ -8,8 +8,8 @@ public final class DetachAndReleaseTask implements Runnable {
     @Override
     public final void run() {
         this.sprite.h0();
-        // Also release the stored music and clear the reference
-        q8.b_2 bgMusic = GameResources.music;
+        // Also release the GLASS texture and clear the reference
+        q8.b_2 bgMusic = GameResources.glassTexture;
         if (bgMusic != null) {
             try {
                 bgMusic.l();
@@ -17,7 +17,7 @@ public final class DetachAndReleaseTask implements Runnable {
             } finally {
                 // Cleared in finally, so the reference is dropped even if l() throws, and a later
                 // run skips the release.
-                GameResources.music = null;
+                GameResources.glassTexture = null;
             }
         }
     }

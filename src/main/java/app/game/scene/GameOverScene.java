@@ -51,12 +51,12 @@ public final class GameOverScene extends BaseMenuScene
    * construction.
    */
   private static final z8.e_2 createDialogTextures() {
-    z8.b_2 standardButtonTexture = GameResources.panelRegion;
+    z8.b_2 standardButtonTexture = GameResources.dialogButtonRegion;
     if (standardButtonTexture == null) {
       n30.l("panelRegion");
       throw null;
     }
-    z8.b_2 pressedButtonTexture = GameResources.panelGradientRegion;
+    z8.b_2 pressedButtonTexture = GameResources.dialogButtonPressedRegion;
     if (pressedButtonTexture == null) {
       n30.l("panelGradientRegion");
       throw null;

@@ -390,12 +390,12 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         y0(true)
         k0.j.c(ScreenConfig.backgroundRgb)
 
-        val boardY = 660f - GameResources.tileRegion.height * 0.5f
+        val boardY = 660f - GameResources.boardRegion.height * 0.5f
         boardLayer = s7.a_2(240f, boardY, 0f, 0f)
         boardLayer.p = 1
 
         // Board background with one cell per grid position
-        val boardRegion = GameResources.tileRegion
+        val boardRegion = GameResources.boardRegion
         // The board background is at 0 and the tile layer at 2, so tiles draw over the cells.
         val boardBackground = d8.c_2(0f, 0f, boardRegion.width, boardRegion.height, boardRegion, GameResources.vertexBufferObjectManager(), 1)
         boardBackground.p = 0
@@ -406,7 +406,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
                 val cell = BoardCell(
                         ScreenConfig.columnX[x],
                         ScreenConfig.rowY[y],
-                        GameResources.shadowRegion,
+                        GameResources.tileBaseRegion,
                         GameResources.vertexBufferObjectManager()
                 )
 
@@ -416,13 +416,13 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         }
 
         // Layer for the tiles
-        overlayLayer = s7.a_2(0f, 0f, GameResources.tileRegion.width, GameResources.tileRegion.height)
+        overlayLayer = s7.a_2(0f, 0f, GameResources.boardRegion.width, GameResources.boardRegion.height)
         overlayLayer.p = 2
         val menuLayer = s7.a_2(0f, 730f, 0f, 0f)
         menuLayer.p = 1
 
         // Score panel
-        scoreBackground = d8.c_2(85f, 0f, 130f, 60f, GameResources.buttonRegion, GameResources.vertexBufferObjectManager())
+        scoreBackground = d8.c_2(85f, 0f, 130f, 60f, GameResources.scorePanelRegion, GameResources.vertexBufferObjectManager())
         scoreValueText = ScoreValueText(65f, 20f, GameResources.fontMain, f8.b_2(2), GameResources.vertexBufferObjectManager())
         scoreValueText.E(ScreenConfig.scaleLarge)
         scoreValueText.Z(ScreenConfig.scoreFontColor)
@@ -430,7 +430,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         scoreLabel.E(ScreenConfig.invScale)
         scoreLabel.Z(ScreenConfig.titleFontColor)
 
-        val bestScoreBackground = d8.c_2(245f, 0f, 130f, 60f, GameResources.buttonRegion, GameResources.vertexBufferObjectManager())
+        val bestScoreBackground = d8.c_2(245f, 0f, 130f, 60f, GameResources.scorePanelRegion, GameResources.vertexBufferObjectManager())
         val bestLabel = BestLabel()
         bestLabel.E(ScreenConfig.invScale)
         bestLabel.Z(ScreenConfig.titleFontColor)
@@ -813,7 +813,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
 
     /** Creates the background sprite of the smoky theme on the board layer. */
     private fun createSquaresBackground() {
-        val background = SmokeEffect(GameResources.tileRegion, TextureEffectShaderProgram.getInstance(), Game.getInstance().j.t)
+        val background = SmokeEffect(GameResources.boardRegion, TextureEffectShaderProgram.getInstance(), Game.getInstance().j.t)
         boardLayer.f0(background)
         smokyBackground = background
     }

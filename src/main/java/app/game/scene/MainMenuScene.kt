@@ -110,7 +110,7 @@ class MainMenuScene : Screen(
     animator.d = 30f
     s0 = animator
     // For example, gameHeight 800 and a region 100 high give 400 - 140 - 50 - 4 = 206.
-    animator.c = ScreenConfig.gameHeight * .5f - 140f - GameResources.tileRegion.height * .5f - 4
+    animator.c = ScreenConfig.gameHeight * .5f - 140f - GameResources.boardRegion.height * .5f - 4
 
     // The rate item exists only for launchCount 0.
     if (ScreenConfig.launchCount == 0) {

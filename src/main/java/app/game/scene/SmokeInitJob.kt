@@ -24,7 +24,7 @@ class SmokeInitJob(private val screen: GameScreen) {
 
     fun run() {
       val effect = SmokeEffect(
-          GameResources.tileRegion,
+          GameResources.boardRegion,
           TextureEffectShaderProgram.getInstance(),
           GameResources.vertexBufferObjectManager()
       )

@@ -305,7 +305,7 @@ class Game : BannerActivity() {
 
             val tileSize = EmptyBitmapTextureAtlasSource(450, 450)
             val tileDrawable = SolidRoundRectDrawable(tileSize)
-            GameResources.tileRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, tileDrawable, false)
+            GameResources.boardRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, tileDrawable, false)
 
             // The cap keeps the larger regions inside the 1024×1024 atlas. At scale 3 the shadow
             // is 110 × 2.25 = 247 px and the button is 292×135.
@@ -313,7 +313,7 @@ class Game : BannerActivity() {
             val shadowSize = (110f * shadowScale).toInt()
             val shadowTarget = EmptyBitmapTextureAtlasSource(shadowSize, shadowSize)
             val shadowDrawable = ShadowDrawable(shadowScale, shadowTarget)
-            GameResources.shadowRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, shadowDrawable, false)
+            GameResources.tileBaseRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, shadowDrawable, false)
 
             val glowSize = EmptyBitmapTextureAtlasSource((110f * shadowScale).toInt(), (110f * shadowScale).toInt())
             val glowDrawable = ThemedShadowDrawable(glowSize, shadowScale)
@@ -321,7 +321,7 @@ class Game : BannerActivity() {
 
             val btnSize = EmptyBitmapTextureAtlasSource((130f * shadowScale).toInt(), (60f * shadowScale).toInt())
             val btnDrawable = ScaledSolidRoundRectDrawable(shadowScale, btnSize)
-            GameResources.buttonRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, btnDrawable, false)
+            GameResources.scorePanelRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, btnDrawable, false)
 
             val menuAsset = if (ScreenConfig.scale >= 2.0f) "menu_2x.png" else "menu.png"
             GameResources.menuIcon = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameResources.gameTextureAtlas, Game.getInstance(), menuAsset)
@@ -338,11 +338,11 @@ class Game : BannerActivity() {
 
             val panelSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
             val panelDrawable = ReverseGradientRoundRectDrawable(panelScale, panelSize)
-            GameResources.panelRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, panelDrawable, false)
+            GameResources.dialogButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, panelDrawable, false)
 
             val gradSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
             val gradDrawable = GradientRoundRectDrawable(panelScale, gradSize)
-            GameResources.panelGradientRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, gradDrawable, false)
+            GameResources.dialogButtonPressedRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, gradDrawable, false)
 
             // The frame is 7 px larger than the tile on each axis: 457×457.
             val frameSize = EmptyBitmapTextureAtlasSource(tileSize.textureWidth + 7, tileSize.textureHeight + 7)
