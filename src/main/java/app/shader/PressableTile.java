@@ -14,18 +14,18 @@ public final class PressableTile extends d8.a_2 {
         super(px, py, pTextureRegion, vertexBufferObjectManager, pSceneTouchListener);
         // Z runs here before any child is attached, so the null check on the child list inside Z
         // must stay.
-        Z(ScreenConfig.tileSize);
+        Z(ScreenConfig.fontColor);
     }
 
     @Override
     public boolean L(i8.a_2 pSceneTouchEvent, float tx, float ty) {
         // Enlarge while pressed; restore once released, cancelled or moved off the tile.
         if (pSceneTouchEvent.b()) {
-            Z(ScreenConfig.gridLeft);
+            Z(ScreenConfig.pressedFontColor);
             E(1.05f);
         } else if (pSceneTouchEvent.c() || pSceneTouchEvent.a()
                 || !r(pSceneTouchEvent.b, pSceneTouchEvent.c)) {
-            Z(ScreenConfig.tileSize);
+            Z(ScreenConfig.fontColor);
             E(1.0f);
         }
         // The base handler runs for every event, and the method returns true even when the event
@@ -49,14 +49,14 @@ public final class PressableTile extends d8.a_2 {
     @Override
     public void b0(s7.c_2 pEntityParameterCallable) {
         super.b0(pEntityParameterCallable);
-        Z(ScreenConfig.tileSize);
+        Z(ScreenConfig.fontColor);
     }
 
     @Override
     public void f0(s7.b_2 pChild) {
         super.f0(pChild);
-        // A new child starts at tileSize even if the tile is pressed at that moment.
-        pChild.Z(ScreenConfig.tileSize);
+        // A new child starts at fontColor even if the tile is pressed at that moment.
+        pChild.Z(ScreenConfig.fontColor);
     }
 
 }

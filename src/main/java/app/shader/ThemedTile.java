@@ -23,7 +23,7 @@ public final class ThemedTile extends d8.c_2 {
 
     public ThemedTile(float x, float y) {
         // 110 by 110 matches the overlay size used in updateEffect.
-        super(x, y, 110, 110, GameResources.shadowRegion, GameResources.getVertexBufferObjectManager());
+        super(x, y, 110, 110, GameResources.tileBaseRegion, GameResources.getVertexBufferObjectManager());
         mLabel = createLabel();
         f0(mLabel);
     }
@@ -31,9 +31,9 @@ public final class ThemedTile extends d8.c_2 {
     public final void setTileIndex(int index) {
         mTileIndex = index;
 
-        // The sprite colour comes from tileSpriteMap; then the label and overlay are set for the
+        // The sprite colour comes from tileColors; then the label and overlay are set for the
         // same index.
-        o0(ScreenConfig.tileSpriteMap.get(mTileIndex));
+        o0(ScreenConfig.tileColors.get(mTileIndex));
 
         mLabel.setNumber(mTileIndex);
         applyTileTexture(mTileIndex);
@@ -48,7 +48,7 @@ public final class ThemedTile extends d8.c_2 {
             if (theme != ThemePalettes.GameTheme.CYBERPUNK && theme != ThemePalettes.GameTheme.GLASS) {
                 overlayColor = j9.a_2.g;
             } else {
-                overlayColor = ScreenConfig.tileSprites.get(index);
+                overlayColor = ScreenConfig.textColors.get(index);
             }
             // Sets the colour only when it differs, so repeated calls do no extra work.
             if (!Objects.equals(slot.u, overlayColor)) {
@@ -61,7 +61,7 @@ public final class ThemedTile extends d8.c_2 {
         // getLabelFont picks monoFont under this same condition, so this is true only when
         // monoFont is null. In that case the label is left unchanged.
         final boolean preferMonoFont = getLabelFont() == null
-                && ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow)
+                && ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode)
                     || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL);
         if (!preferMonoFont) {
             // Recreate the label only when its font no longer matches the theme.
@@ -94,7 +94,7 @@ public final class ThemedTile extends d8.c_2 {
 
     public final m8.a_2 getLabelFont() {
         m8.a_2 font;
-        if ((ScreenConfig.musicEnabled && ScreenConfig.currentTheme.hasShadow)
+        if ((ScreenConfig.strokeEnabled && ScreenConfig.currentTheme.hasStrokeMode)
                 || ScreenConfig.currentTheme == ThemePalettes.GameTheme.TEXTURAL) {
             font = GameResources.strokeFont;
         } else {
@@ -105,7 +105,7 @@ public final class ThemedTile extends d8.c_2 {
 
     /**
      * COLORLESS and TEXTURAL use DrawingEffect and COLORFUL uses AmbientEffect. Other themes keep
-     * whatever effect is already set, and gradient themes override the choice at the end.
+     * whatever effect is already set, and colour-blind themes override the choice at the end.
      */
     public final void updateEffect() {
         final ThemePalettes.GameTheme theme = ScreenConfig.currentTheme;
@@ -143,9 +143,9 @@ public final class ThemedTile extends d8.c_2 {
         }
 
         o8.g_2 shaderProgram;
-        final boolean prefersPattern = (ScreenConfig.soundEnabled
-                && ScreenConfig.currentTheme.hasGradient);
-        // A gradient theme with sound enabled takes precedence over the per-theme switch below.
+        final boolean prefersPattern = (ScreenConfig.colorBlindEnabled
+                && ScreenConfig.currentTheme.hasColorBlindMode);
+        // A colour-blind theme with colour-blind mode on takes precedence over the per-theme switch below.
         if (prefersPattern) {
             shaderProgram = PatternProgram.Companion.getInstance();
         } else {
@@ -163,10 +163,10 @@ public final class ThemedTile extends d8.c_2 {
 
         d0 = shaderProgram;
 
-        // On gradient themes with sound off, this clears any effect chosen above. Non-gradient
+        // On colour-blind themes with the switch off, this clears any effect chosen above. Other
         // themes keep it.
-        if (ScreenConfig.currentTheme.hasGradient) {
-            if (ScreenConfig.soundEnabled) {
+        if (ScreenConfig.currentTheme.hasColorBlindMode) {
+            if (ScreenConfig.colorBlindEnabled) {
                 if (!(mEffect instanceof GradientEffect)) {
                     mEffect = new GradientEffect(this);
                 }
@@ -181,7 +181,7 @@ public final class ThemedTile extends d8.c_2 {
         super.b0(pEntityParameterCallable);
         // Index 0 means no value has been assigned yet, so the theme is not reapplied.
         if (mTileIndex != 0) {
-            o0(ScreenConfig.tileSpriteMap.get(mTileIndex));
+            o0(ScreenConfig.tileColors.get(mTileIndex));
 
             // updateEffect runs first so that a newly created overlay exists before
             // applyTileTexture tints it.

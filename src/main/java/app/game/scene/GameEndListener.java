@@ -31,7 +31,7 @@ public final class GameEndListener implements p7.a_2 {
 
         // Same gating as the button click: flag on, sounds loaded, clip present. Each channel
         // volume is a.b times its own factor.
-        if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && gameEndSound != null) {
+        if (ScreenConfig.soundOn && GameResources.soundsLoaded && gameEndSound != null) {
             gameEndSound.b();
             gameEndSound.b();
             float volume = gameEndSound.a.b * gameEndSound.b;

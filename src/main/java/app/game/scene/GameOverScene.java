@@ -51,12 +51,12 @@ public final class GameOverScene extends BaseMenuScene
    * construction.
    */
   private static final z8.e_2 createDialogTextures() {
-    z8.b_2 standardButtonTexture = GameResources.panelRegion;
+    z8.b_2 standardButtonTexture = GameResources.dialogButtonRegion;
     if (standardButtonTexture == null) {
       Intrinsics.throwUninitializedPropertyAccessException("panelRegion");
       throw null;
     }
-    z8.b_2 pressedButtonTexture = GameResources.panelGradientRegion;
+    z8.b_2 pressedButtonTexture = GameResources.dialogButtonPressedRegion;
     if (pressedButtonTexture == null) {
       Intrinsics.throwUninitializedPropertyAccessException("panelGradientRegion");
       throw null;
@@ -159,7 +159,7 @@ public final class GameOverScene extends BaseMenuScene
       i7.a_2 buttonClickSound = GameResources.clickSound;
 
       // Click sound plays only when the flag is on, sounds are loaded and the clip exists.
-      if (ScreenConfig.vibrationEnabled && GameResources.soundsLoaded && buttonClickSound != null) {
+      if (ScreenConfig.soundOn && GameResources.soundsLoaded && buttonClickSound != null) {
         buttonClickSound.b();
         buttonClickSound.b();
         // Each channel is a.b times its own factor, e.g. 0.8 × 1.0 = 0.8. Played once (loop 0) at

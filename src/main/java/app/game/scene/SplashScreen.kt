@@ -42,9 +42,9 @@ class SplashScreen : Screen() {
     override fun R() {
         Game.getInstance().screenManager.currentScreenType = ScreenType.SPLASH
 
-        // With tileState 0, no load starts here. Otherwise gameDataLoaded is set only after
+        // With startMode 0, no load starts here. Otherwise gameDataLoaded is set only after
         // initResources returns on the IO dispatcher.
-        if (ScreenConfig.tileState.toInt() != 0) {
+        if (ScreenConfig.startMode.toInt() != 0) {
             Game.getInstance().lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     Game.getInstance().initResources()
@@ -96,7 +96,7 @@ class SplashScreen : Screen() {
         // With gameHeight 1000, tilesOffset is 800 − 500 = 300.
         val tilesOffset =
             800f - ScreenConfig.gameHeight * 0.5f
-        if (ScreenConfig.tileState.toInt() != 1) {
+        if (ScreenConfig.startMode.toInt() != 1) {
             f0(object : e_2(
                 240f, tilesOffset, ScreenConfig.gameWidth, ScreenConfig.gameHeight,
                 c_2.d(GameResources.noiseTexture), Game.getInstance().engine.t, NoiseProgram.getInstance()
@@ -110,9 +110,9 @@ class SplashScreen : Screen() {
                 }
             })
         }
-        // Only tileState 3 installs a listener; every other state marks the splash finished
+        // Only startMode 3 installs a listener; every other state marks the splash finished
         // immediately, as S() also does.
-        if (ScreenConfig.tileState.toInt() == 3) {
+        if (ScreenConfig.startMode.toInt() == 3) {
             i0_2 = SplashScreenListener(this)
         } else {
             finished = true
