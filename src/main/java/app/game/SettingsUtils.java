@@ -259,10 +259,10 @@ public final class SettingsUtils {
         ScreenConfig.moveDuration = 0.16f / Float.parseFloat(speedStr);
         ScreenConfig.mergeDuration = ScreenConfig.moveDuration * 0.5f;
         ScreenConfig.undoMoves = spref.getInt(Game.Companion.getContext().getString(R.string.pref_undo_moves), 2);
-        String str = spref.getString(Game.Companion.getContext().getString(R.string.pref_theme_mod), ThemePalettes.GameTheme.ORIGINAL.name());
+        String themeModName = spref.getString(Game.Companion.getContext().getString(R.string.pref_theme_mod), ThemePalettes.GameTheme.ORIGINAL.name());
         // A null string falls back to ORIGINAL, but an unknown name makes valueOf throw. A missing
         // game theme preference passes null here, which applyTheme treats as first setup.
-        ScreenConfig.instance.setTheme(ThemePalettes.GameTheme.valueOf(str != null ? str : ThemePalettes.GameTheme.ORIGINAL.name()), spref.getString(Game.Companion.getContext().getString(R.string.pref_game_theme), (String) null));
+        ScreenConfig.instance.setTheme(ThemePalettes.GameTheme.valueOf(themeModName != null ? themeModName : ThemePalettes.GameTheme.ORIGINAL.name()), spref.getString(Game.Companion.getContext().getString(R.string.pref_game_theme), null));
         applyTheme(spref);
     }
 

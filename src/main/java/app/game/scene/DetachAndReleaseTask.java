@@ -9,10 +9,10 @@ public final class DetachAndReleaseTask implements Runnable {
     public final void run() {
         this.sprite.h0();
         // Also release the GLASS texture and clear the reference
-        q8.b_2 bgMusic = GameResources.glassTexture;
-        if (bgMusic != null) {
+        q8.b_2 glassTexture = GameResources.glassTexture;
+        if (glassTexture != null) {
             try {
-                bgMusic.l();
+                glassTexture.l();
             } catch (Exception e) {
             } finally {
                 // Cleared in finally, so the reference is dropped even if l() throws, and a later

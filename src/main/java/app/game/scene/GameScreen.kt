@@ -512,7 +512,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
      * Loads the pattern shader program if shading is enabled and the active
      * theme supports it.
      */
-    private fun refreshMusic() {
+    private fun loadPatternProgram() {
         if (ScreenConfig.colorBlindEnabled && ScreenConfig.currentTheme.hasColorBlindMode) {
             Game.getInstance().j.w.d(PatternProgram.getInstance())
         }
@@ -591,7 +591,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
         }
 
         // Tile colors are settled before updateStrokeMode, which ends in a text refresh.
-        refreshMusic()
+        loadPatternProgram()
         updateTileColors()
         updateStrokeMode()
     }
@@ -665,7 +665,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
                     val tileColor = tileColors.valueAt(i)
                     var textColor = ScreenConfig.defaultTextColors.get(key)
                     var textArgb = textColor.a()
-                    val shadedTile = ColorUtils.blendARGB(tileColor.a(), Color.BLACK, ScreenConfig.currentTheme.glowStrength)
+                    val shadedTile = ColorUtils.blendARGB(tileColor.a(), Color.BLACK, ScreenConfig.currentTheme.shadeAmount)
 
                     // Only text darker than its shaded tile is adjusted.
                     if (ColorUtils.calculateLuminance(textArgb) < ColorUtils.calculateLuminance(shadedTile)) {

@@ -559,13 +559,13 @@ public final class ThemePalettes {
 
     /**
      * Constants are positional: the constructor takes hasColorBlindMode, hasStrokeMode, hasGlow,
-     * glowStrength, which is not the field declaration order. Ordinals drive themeFor, so the
+     * shadeAmount, which is not the field declaration order. Ordinals drive themeFor, so the
      * order must stay in step with its cases.
      */
     public enum GameTheme {
         /**
          * Ordinal 0 has no palette in themeFor, which throws for it. Across the constants,
-         * glowStrength ranges from 0.1 to 0.25.
+         * shadeAmount ranges from 0.1 to 0.25.
          */
         CUSTOM(false, false, false, 0.2f),
         ORIGINAL(true, true, false, 0.2f),
@@ -582,14 +582,14 @@ public final class ThemePalettes {
 
         public final boolean hasGlow;
         public final boolean hasStrokeMode;
-        public final float glowStrength;
+        public final float shadeAmount;
         public final boolean hasColorBlindMode;
 
-        private GameTheme(boolean hasColorBlindMode, boolean hasStrokeMode, boolean hasGlow, float glowStrength) {
+        private GameTheme(boolean hasColorBlindMode, boolean hasStrokeMode, boolean hasGlow, float shadeAmount) {
             this.hasColorBlindMode = hasColorBlindMode;
             this.hasStrokeMode = hasStrokeMode;
             this.hasGlow = hasGlow;
-            this.glowStrength = glowStrength;
+            this.shadeAmount = shadeAmount;
         }
     }
 }

@@ -303,9 +303,9 @@ class Game : BannerActivity() {
             GameResources.gameTextureAtlas = BuildableBitmapTextureAtlas(Game.getInstance().getEngine().getTextureManager(),
                 1024, 1024, TextureOptions.f)
 
-            val tileSize = EmptyBitmapTextureAtlasSource(450, 450)
-            val tileDrawable = SolidRoundRectDrawable(tileSize)
-            GameResources.boardRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, tileDrawable, false)
+            val boardSize = EmptyBitmapTextureAtlasSource(450, 450)
+            val boardDrawable = SolidRoundRectDrawable(boardSize)
+            GameResources.boardRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, boardDrawable, false)
 
             // The cap keeps the larger regions inside the 1024×1024 atlas. At scale 3 the shadow
             // is 110 × 2.25 = 247 px and the button is 292×135.
@@ -345,7 +345,7 @@ class Game : BannerActivity() {
             GameResources.dialogButtonPressedRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, gradDrawable, false)
 
             // The frame is 7 px larger than the tile on each axis: 457×457.
-            val frameSize = EmptyBitmapTextureAtlasSource(tileSize.textureWidth + 7, tileSize.textureHeight + 7)
+            val frameSize = EmptyBitmapTextureAtlasSource(boardSize.textureWidth + 7, boardSize.textureHeight + 7)
             val frameDrawable = OutlineRoundRectDrawable(frameSize)
             GameResources.frameRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, frameDrawable, false)
         }

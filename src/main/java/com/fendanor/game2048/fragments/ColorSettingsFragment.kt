@@ -342,29 +342,29 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                     // A uri takes precedence over importText. A file that loadFile returns as
                     // null, or a call with neither argument, throws and ends as an error snackbar.
                     val jsonString = uri?.let { loadFile(it) ?: throw Exception() } ?: (importText ?: throw Exception())
-                    val jsonFormat = Json.decodeFromString<GameColorTheme>(p_2.j(jsonString))
+                    val importedTheme = Json.decodeFromString<GameColorTheme>(p_2.j(jsonString))
                     // Without high float precision a COLORFUL theme is rejected, and the theme list there
                     // uses the incomplete entry arrays. The exception lands in the catch below and
                     // shows the error snackbar.
-                    if(!ScreenConfig.highPrecision && jsonFormat.themeMod == "COLORFUL") throw Exception()
+                    if(!ScreenConfig.highPrecision && importedTheme.themeMod == "COLORFUL") throw Exception()
                     // valueOf throws IllegalArgumentException for a name that is not a GameTheme
                     // constant, so unknown theme mods fail the import.
-                    val theme = ThemePalettes.GameTheme.valueOf(jsonFormat.themeMod)
+                    val theme = ThemePalettes.GameTheme.valueOf(importedTheme.themeMod)
                     // ThemeConfig is Java (positional); 1280 = 256 | 1024 builds both float maps.
                     val config = ThemePalettes.ThemeConfig(
-                        jsonFormat.colorBackgroundInt,
-                        jsonFormat.colorFont,
-                        jsonFormat.colorFontTitle,
-                        jsonFormat.colorFontScore,
-                        jsonFormat.colorFontAdding,
-                        jsonFormat.colorField,
-                        jsonFormat.colorEmptyTile,
-                        p_2.x(jsonFormat.tileColorsInt), null,
-                        p_2.x(jsonFormat.textColorsInt), null, 1280
+                        importedTheme.colorBackgroundInt,
+                        importedTheme.colorFont,
+                        importedTheme.colorFontTitle,
+                        importedTheme.colorFontScore,
+                        importedTheme.colorFontAdding,
+                        importedTheme.colorField,
+                        importedTheme.colorEmptyTile,
+                        p_2.x(importedTheme.tileColorsInt), null,
+                        p_2.x(importedTheme.textColorsInt), null, 1280
                     )
                     // The palette is stored before the theme mod is switched to CUSTOM, so a
                     // failed save leaves the current theme mod untouched.
-                    ThemeStorage.saveCustomTheme(requireContext(), config, jsonFormat.themeName)
+                    ThemeStorage.saveCustomTheme(requireContext(), config, importedTheme.themeName)
                     updateThemeMod(theme, "CUSTOM")
                     // This block runs on the IO dispatcher, while rebuilding the preference screen
                     // touches views and must happen on the main thread.
