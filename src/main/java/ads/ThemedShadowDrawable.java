@@ -22,7 +22,7 @@ import shapes.BaseShapeDrawable;
  */
 public final class ThemedShadowDrawable extends BaseShapeDrawable {
   public final ShadowConfig config;
-  public final float cornerRadius;
+  public final float scale;
 
   @Override
   public void draw(Canvas canvas) {
@@ -33,7 +33,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
       if (ordinal == 6) {
         Paint themePaint = this.paint;
         Intrinsics.checkNotNullExpressionValue(themePaint, "mPaint");
-        TileHighlight highlight = new TileHighlight(cornerRadius, width, height, themePaint);
+        TileHighlight highlight = new TileHighlight(scale, width, height, themePaint);
         highlight.paint.setStyle(Paint.Style.FILL);
         highlight.paint.setShader(highlight.gradient);
         // Fill with the gradient, then clear the shader so the stroke uses the plain paint color.
@@ -52,7 +52,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
           {
             Paint paint2 = this.paint;
             Intrinsics.checkNotNullExpressionValue(paint2, "mPaint");
-            SelectionHighlight selectionHighlight = new SelectionHighlight(cornerRadius, width, height, paint2);
+            SelectionHighlight selectionHighlight = new SelectionHighlight(scale, width, height, paint2);
 
             // Fill with gradient
             selectionHighlight.paint.setStyle(Paint.Style.FILL);
@@ -84,7 +84,7 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     // draw.
     Paint outerPaint = this.paint;
     Intrinsics.checkNotNullExpressionValue(outerPaint, "mPaint");
-    HaloGlow glow = new HaloGlow(cornerRadius, width, height, outerPaint);
+    HaloGlow glow = new HaloGlow(scale, width, height, outerPaint);
     outerPaint.setAntiAlias(true);
     RectF bounds = new RectF(glow.left, glow.top, glow.right, glow.bottom);
     outerPaint.setStyle(Paint.Style.FILL);
@@ -96,9 +96,9 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     outerPaint.setColor(Color.argb(51, 255, 255, 255));
     Path outerPath = new Path();
     outerPath.addRoundRect(bounds, glow.cornerRadiusX, glow.cornerRadiusY, Path.Direction.CW);
-    // The inner rect starts 1.6 × cornerRadius lower; e.g. radius 10 puts its top 16 px below the
+    // The inner rect starts 1.6 × scale lower; e.g. scale 10 puts its top 16 px below the
     // outer top.
-    float innerTop = cornerRadius * 1.6f + glow.top;
+    float innerTop = scale * 1.6f + glow.top;
     RectF innerBounds = new RectF(glow.left, innerTop, glow.right, glow.bottom);
     Path innerPath = new Path();
     innerPath.addRoundRect(innerBounds, glow.cornerRadiusX, glow.cornerRadiusY, Path.Direction.CW);
@@ -116,9 +116,9 @@ public final class ThemedShadowDrawable extends BaseShapeDrawable {
     canvas.drawPath(outerPath, outerPaint);
   }
 
-  public ThemedShadowDrawable(ShadowConfig config, float cornerRadius) {
+  public ThemedShadowDrawable(ShadowConfig config, float scale) {
     super(config);
     this.config = config;
-    this.cornerRadius = cornerRadius;
+    this.scale = scale;
   }
 }

@@ -5,7 +5,7 @@ import app.shader.PatternProgram
 import app.shader.ThemedTile
 
 /**
- * Colour-blind mode on gradient themes: PatternProgram overlays a pattern per tile value
+ * Colour-blind mode on themes that have one: PatternProgram overlays a pattern per tile value
  * (value 2 is pattern 1, 4 is pattern 2 ...), so tiles differ by more than their colour.
  */
 class GradientEffect(private val tile: ThemedTile) : TileEffect {

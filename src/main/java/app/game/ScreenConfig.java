@@ -109,8 +109,8 @@ public final class ScreenConfig {
     }
     
     /**
-     * Stores the given theme as default; a missing name selects ORIGINAL and CUSTOM falls back
-     * to the default theme.
+     * Stores the given theme as themeMod; a missing name selects ORIGINAL and CUSTOM falls back
+     * to themeMod.
      */
     @SuppressWarnings("SameParameterValue")
     public final void setTheme(@NonNull final ThemePalettes.GameTheme themeMod, @Nullable final String name) {

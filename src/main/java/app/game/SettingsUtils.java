@@ -279,9 +279,9 @@ public final class SettingsUtils {
                 // volume is bank.masterVolume times the clip volume, so 0.8 × 0.5 gives 0.4.
                 if (soundClip.streamId != 0) {
                     soundClip.prepare();
-                    float musicVolume = soundClip.bank.masterVolume * soundClip.leftVolume;
-                    float musicVolume2 = soundClip.bank.masterVolume * soundClip.rightVolume;
-                    soundClip.player().setVolume(soundClip.streamId, musicVolume, musicVolume2);
+                    float leftVolume = soundClip.bank.masterVolume * soundClip.leftVolume;
+                    float rightVolume = soundClip.bank.masterVolume * soundClip.rightVolume;
+                    soundClip.player().setVolume(soundClip.streamId, leftVolume, rightVolume);
                 }
             }
         }

@@ -9,7 +9,7 @@ import ui.ScalableSprite;
 import app.game.ScreenConfig;
 
 /**
- * Sprite that grows slightly and switches tile while it is pressed.
+ * Sprite that grows slightly and switches colour while it is pressed.
  */
 public final class ScalingButton extends ScalableSprite {
 
@@ -44,7 +44,7 @@ public final class ScalingButton extends ScalableSprite {
     public void applyParameters(ParameterCallable pEntityParameterCallable) {
         Intrinsics.checkNotNullParameter(pEntityParameterCallable, "pEntityParameterCallable");
         super.applyParameters(pEntityParameterCallable);
-        // Set after the base call so the sprite always shows the unpressed tile.
+        // Set after the base call so the sprite always shows the unpressed colour.
         this.setCurrentTileIndex(ScreenConfig.fieldColor);
     }
 

@@ -9,7 +9,7 @@ import ui.TextButton;
 import ui.TextOptions;
 
 /**
- * Text button that shows one of two tiles depending on its selected flag.
+ * Text button that shows one of two colours depending on its selected flag.
  */
 public final class SelectableButton extends TextButton {
     public boolean selected = false;
@@ -32,8 +32,8 @@ public final class SelectableButton extends TextButton {
     public void applyParameters(ParameterCallable pEntityParameterCallable) {
         Intrinsics.checkNotNullParameter(pEntityParameterCallable, "pEntityParameterCallable");
         super.applyParameters(pEntityParameterCallable);
-        // Set after the base call so the selection tile wins. Changing selected alone does not
-        // update the tile until this runs.
+        // Set after the base call so the selection colour wins. Changing selected alone does not
+        // update the colour until this runs.
         this.setCurrentTileIndex(this.selected ? ScreenConfig.fieldColor : ScreenConfig.scoreFontColor);
     }
 

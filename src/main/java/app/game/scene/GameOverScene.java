@@ -53,12 +53,12 @@ public final class GameOverScene extends BaseMenuScene
   private static final z8.e_2 createDialogTextures() {
     z8.b_2 standardButtonTexture = GameResources.dialogButtonRegion;
     if (standardButtonTexture == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("panelRegion");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogButtonRegion");
       throw null;
     }
     z8.b_2 pressedButtonTexture = GameResources.dialogButtonPressedRegion;
     if (pressedButtonTexture == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("panelGradientRegion");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogButtonPressedRegion");
       throw null;
     }
     return new z8.e_2(standardButtonTexture.a(), standardButtonTexture, pressedButtonTexture);

@@ -509,7 +509,7 @@ class GameScreen : Screen(), k8.b_2.a_2, w7.c_2, d8.a_2.a_3 {
     }
 
     /**
-     * Loads the pattern shader program if shading is enabled and the active
+     * Loads the pattern shader program if colour-blind mode is on and the active
      * theme supports it.
      */
     private fun loadPatternProgram() {

@@ -46,7 +46,7 @@ import ads.OutlineRoundRectDrawable
 import ads.ReverseGradientRoundRectDrawable
 import ads.ScaledSolidRoundRectDrawable
 import ads.ScreenManager
-import ads.RoundedFillDrawable as ShadowDrawable
+import ads.RoundedFillDrawable
 import ads.SolidRoundRectDrawable
 import ads.ThemedShadowDrawable
 import app.game.scene.GameOverScene
@@ -307,21 +307,21 @@ class Game : BannerActivity() {
             val boardDrawable = SolidRoundRectDrawable(boardSize)
             GameResources.boardRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, boardDrawable, false)
 
-            // The cap keeps the larger regions inside the 1024×1024 atlas. At scale 3 the shadow
-            // is 110 × 2.25 = 247 px and the button is 292×135.
-            val shadowScale = Math.min(2.25f, ScreenConfig.scale)
-            val shadowSize = (110f * shadowScale).toInt()
-            val shadowTarget = EmptyBitmapTextureAtlasSource(shadowSize, shadowSize)
-            val shadowDrawable = ShadowDrawable(shadowScale, shadowTarget)
-            GameResources.tileBaseRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, shadowDrawable, false)
+            // The cap keeps the larger regions inside the 1024×1024 atlas. At scale 3 the tile base
+            // is 110 × 2.25 = 247 px and the score panel is 292×135.
+            val regionScale = Math.min(2.25f, ScreenConfig.scale)
+            val tileBaseSize = (110f * regionScale).toInt()
+            val tileBaseTarget = EmptyBitmapTextureAtlasSource(tileBaseSize, tileBaseSize)
+            val tileBaseDrawable = RoundedFillDrawable(regionScale, tileBaseTarget)
+            GameResources.tileBaseRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, tileBaseDrawable, false)
 
-            val glowSize = EmptyBitmapTextureAtlasSource((110f * shadowScale).toInt(), (110f * shadowScale).toInt())
-            val glowDrawable = ThemedShadowDrawable(glowSize, shadowScale)
+            val glowSize = EmptyBitmapTextureAtlasSource((110f * regionScale).toInt(), (110f * regionScale).toInt())
+            val glowDrawable = ThemedShadowDrawable(glowSize, regionScale)
             GameResources.glowRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, glowDrawable, false)
 
-            val btnSize = EmptyBitmapTextureAtlasSource((130f * shadowScale).toInt(), (60f * shadowScale).toInt())
-            val btnDrawable = ScaledSolidRoundRectDrawable(shadowScale, btnSize)
-            GameResources.scorePanelRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, btnDrawable, false)
+            val scorePanelSize = EmptyBitmapTextureAtlasSource((130f * regionScale).toInt(), (60f * regionScale).toInt())
+            val scorePanelDrawable = ScaledSolidRoundRectDrawable(regionScale, scorePanelSize)
+            GameResources.scorePanelRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, scorePanelDrawable, false)
 
             val menuAsset = if (ScreenConfig.scale >= 2.0f) "menu_2x.png" else "menu.png"
             GameResources.menuIcon = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameResources.gameTextureAtlas, Game.getInstance(), menuAsset)
@@ -336,13 +336,13 @@ class Game : BannerActivity() {
             // truncation.
             val panelScale = if (ScreenConfig.scale > 1.5) 1.4f else 1.0f
 
-            val panelSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
-            val panelDrawable = ReverseGradientRoundRectDrawable(panelScale, panelSize)
-            GameResources.dialogButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, panelDrawable, false)
+            val dialogButtonSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
+            val dialogButtonDrawable = ReverseGradientRoundRectDrawable(panelScale, dialogButtonSize)
+            GameResources.dialogButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, dialogButtonDrawable, false)
 
-            val gradSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
-            val gradDrawable = GradientRoundRectDrawable(panelScale, gradSize)
-            GameResources.dialogButtonPressedRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, gradDrawable, false)
+            val dialogButtonPressedSize = EmptyBitmapTextureAtlasSource((350 * panelScale).toInt(), (72 * panelScale).toInt())
+            val dialogButtonPressedDrawable = GradientRoundRectDrawable(panelScale, dialogButtonPressedSize)
+            GameResources.dialogButtonPressedRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(GameResources.gameTextureAtlas, dialogButtonPressedDrawable, false)
 
             // The frame is 7 px larger than the tile on each axis: 457×457.
             val frameSize = EmptyBitmapTextureAtlasSource(boardSize.textureWidth + 7, boardSize.textureHeight + 7)

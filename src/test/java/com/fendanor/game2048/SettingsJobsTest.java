@@ -87,7 +87,7 @@ public class SettingsJobsTest {
         assertTrue(colours.findPreference("pref_edit_theme").isVisible());
         SwitchPreferenceCompat colourBlind = colours.findPreference("pref_colorblind");
         SwitchPreferenceCompat stroke = colours.findPreference("pref_stroke");
-        assertTrue(colourBlind.isEnabled()); // CLASSIC has a gradient but no shadow
+        assertTrue(colourBlind.isEnabled()); // CLASSIC has a colour-blind mode but no stroke mode
         assertFalse(stroke.isEnabled());
         assertEquals(R.drawable.ic_baseline_visibility_24, shadowOf(colourBlind.getIcon()).getCreatedFromResId());
         settings.tap("pref_colorblind");

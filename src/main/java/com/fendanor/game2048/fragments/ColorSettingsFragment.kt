@@ -154,8 +154,8 @@ class ColorSettingsFragment : PreferenceFragmentCompat(),
                val preference = findPreference<ListPreference>(key)!!
                preference.run {
                   val theme = value
-                  // The list value is passed as the theme name together with ScreenConfig's
-                  // default theme.
+                  // The list value is passed as the theme name together with
+                  // ScreenConfig.themeMod.
                   ScreenConfig.instance.setTheme(ScreenConfig.themeMod, theme)
                   updateGameThemePref(theme)
                }
